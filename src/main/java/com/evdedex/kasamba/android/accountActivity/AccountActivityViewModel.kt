@@ -1,0 +1,79 @@
+package com.evdedex.kasamba.android.accountActivity
+
+import androidx.lifecycle.ViewModel
+import com.evdedex.kasamba.android.application.KasambaApplication
+import com.evdedex.kasamba.android.database.AppRoomDataBase
+import com.evdedex.kasamba.android.ui.fragments.AccountFragment
+import com.evdedex.kasamba.android.ui.fragments.SessionsFragment
+import com.evdedex.kasamba.android.ui.fragments.TransactionsFragment
+import io.reactivex.disposables.CompositeDisposable
+
+class AccountActivityViewModel : ViewModel() {
+    var db: AppRoomDataBase? = null
+
+    private var mView: AccountFragment? = null
+    var disposables: CompositeDisposable = CompositeDisposable()
+
+    var currencySymbol = ""
+
+    var mSessionsPresenter = SessionPagePresenter()
+    var mTransactionsPresenter = TransactionPagePresenter()
+
+    /**
+     * Replaces disposables and opens the database. db stays null until this runs.
+     */
+    fun onCreate() {
+        disposables = CompositeDisposable()
+        val context = KasambaApplication.getAppContext()
+        db = AppRoomDataBase.getInstance(context)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposeAsyncOperations()
+        // Destroys the shared database instance, not only this ViewModel's reference.
+        AppRoomDataBase.destroyInstance()
+    }
+
+    fun disposeAsyncOperations() {
+        // Once disposed, any disposable added later is disposed immediately, until onCreate
+        // replaces the container.
+        if (disposables != null && !disposables.isDisposed) {
+            disposables.clear()
+            disposables.dispose()
+        }
+    }
+
+    fun onAccountActivityViewAttached(view: AccountFragment) {
+        mView = view
+    }
+
+    fun deAttachView() {
+        mView = null
+    }
+
+    fun onSessionViewAttached(view: SessionsFragment) {
+        mSessionsPresenter.onViewAttached(view)
+    }
+
+    fun deAttachSessionView() {
+        mSessionsPresenter.onDetachView()
+    }
+
+    fun onTransactionViewAttached(view: TransactionsFragment) {
+        mTransactionsPresenter.onViewAttached(view)
+    }
+
+    fun onDeAttachTransactionView() {
+        mTransactionsPresenter.onDetachView()
+    }
+
+    /**
+     * Refetches both lists whether or not their views are attached.
+     */
+    fun onRefreshButtonClick() {
+        mTransactionsPresenter.fetchItemsFromServer()
+        mSessionsPresenter.fetchItemsFromServer()
+    }
+
+}

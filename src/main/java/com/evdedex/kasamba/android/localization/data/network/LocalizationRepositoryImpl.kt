@@ -1,0 +1,46 @@
+package com.evdedex.kasamba.android.localization.data.network
+
+import android.content.Context
+
+import com.evdedex.kasamba.android.localization.data.LocalizationApi
+import com.evdedex.kasamba.android.localization.repository.LocalizationRepository
+import com.evdedex.kasamba.android.managers.LogglyManager
+
+class LocalizationRepositoryImpl(
+    private val context: Context,
+    private val localizationApi: LocalizationApi
+) : LocalizationRepository {
+
+    /**
+     * Returns true whether or not the request succeeded.
+     */
+    override suspend fun getMultiLanguageResources(): Boolean {
+        val response = localizationApi.getMultiLanguageResources("Mobile", "1.0.0").await()
+        if(response != null && response.isSuccessful) {
+            val languageResponse = response.body()
+            // A missing level anywhere in the body gives null, and then nothing is stored.
+            val stringsMap = languageResponse?.languageTranslation?.englishStrings?.result
+            initLanguage(stringsMap)
+        } else {
+            LogglyManager.getInstance().sendServerErrorResponse("Resources", response?.message())
+        }
+
+        return true
+    }
+
+    /**
+     * Merges entries into "lingual_prefs". Matching keys are overwritten, and keys absent from the
+     * map stay.
+     */
+    private fun initLanguage(stringsMap: Map<String, String>?) {
+        val prefs = context.getSharedPreferences("lingual_prefs", Context.MODE_PRIVATE)
+        val editor = prefs.edit()
+        if (stringsMap != null) {
+            stringsMap.forEach {
+                editor.putString(it.key, it.value)
+            }
+            // apply updates memory at once and writes to disk asynchronously.
+            editor.apply()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evdedex.kasamba.android.ui.types.horoscope
+
+/**
+ * Each zodiac sign supplies its display name and two image resources.
+ */
+interface Signs {
+    val signsName: String
+    val image: Int
+    val backgroundImage: Int
+}
