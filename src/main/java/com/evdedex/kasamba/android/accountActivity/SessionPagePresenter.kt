@@ -53,7 +53,7 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
 
     override fun fetchItemsFromDB() {
         if (mView != null) {
-            mView!!.viewModel.disposables.add(mView!!.viewModel.db?.sessionsDataDao?.all?.subscribeOn(Schedulers.io())?.map { list->
+            mView!!.viewModel.disposables.add(mView!!.viewModel.db?.getSessionsDataDao()?.getAll()?.subscribeOn(Schedulers.io())?.map { list->
                 list.sortedByDescending {
                     val date = DateConvertor.addCurrentYearToDateWithoutYear(it.eventTime)
                     DateConvertor.StringToDate(DateConvertor.dateWithYearPattern, date).time
@@ -72,7 +72,7 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
                 override fun onError(e: Throwable) {
                     onFetchError(false)
                 }
-            }))
+            })!!)
         } else {
             onFetchError(false)
         }
@@ -115,7 +115,7 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
                     if (!fromDb && mView != null) {
                         // Each row is written on the io thread and write errors are ignored.
                         Completable.fromAction {
-                            mView!!.viewModel.db!!.sessionsDataDao.insert(it)
+                            mView!!.viewModel.db!!.getSessionsDataDao().insert(it)
                         }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(object : CompletableObserver {
                                 override fun onSubscribe(d: Disposable) {

@@ -10,17 +10,17 @@ import io.reactivex.Maybe
 interface TransactionDetailsDao {
 
     /**
-     * REPLACE overwrites any existing row with the same transactionId.
+     * REPLACE overwrites any existing row with the same transactionEpochTime and transactionSubType.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(transactionDetails: TransactionDetails)
 
-    @Query("delete from TRANSACTION_DETAILS")
+    @Query("DELETE FROM TransactionDetails")
     fun deleteAll()
 
     /**
      * With no ORDER BY clause, row order is not defined.
      */
-    @Query("select * from TRANSACTION_DETAILS")
+    @Query("SELECT * from TransactionDetails")
     fun getAll(): Maybe<List<TransactionDetails>>?
 }

@@ -62,7 +62,7 @@ class TransactionPagePresenter : AccountActivityPagePresenter() {
     override fun fetchItemsFromDB() {
 
         // The trailing !! throws if the view, view model, database or DAO is null.
-        mView?.viewModel?.disposables?.add(mView?.viewModel?.db?.transactionsDataDao?.all
+        mView?.viewModel?.disposables?.add(mView?.viewModel?.db?.getTransactionsDataDao()?.getAll()
                 ?.subscribeOn(Schedulers.io())
                 ?.map { it.sortedByDescending { it.transactionEpochTime } }
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ class TransactionPagePresenter : AccountActivityPagePresenter() {
             if (!fromDb) {
                 // Each server row is cached separately. Write errors are ignored and never reach
                 // the list.
-                Completable.fromAction { mView?.viewModel?.db?.transactionsDataDao?.insert(transaction) }
+                Completable.fromAction { mView?.viewModel?.db?.getTransactionsDataDao()?.insert(transaction) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : CompletableObserver {

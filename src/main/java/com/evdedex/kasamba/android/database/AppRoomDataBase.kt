@@ -7,15 +7,18 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.evdedex.kasamba.android.accountActivity.SessionDetailsDao
+import com.evdedex.kasamba.android.accountActivity.TransactionDetails
 import com.evdedex.kasamba.android.accountActivity.TransactionDetailsDao
 import com.evdedex.kasamba.android.experts.data.database.AdviserDao
+import com.evdedex.kasamba.android.experts.data.entity.response.AdviserEntity
+import com.evdedex.kasamba.android.types.SessionDetails
 
 /**
  * The version must equal the end version of the last registered migration, or Room cannot find an
  * upgrade path for older installs.
  */
 @Database(
-    entities = [TransactionsDataEntity::class, SessionDetailsEntity::class, AdviserEntity::class],
+    entities = [TransactionDetails::class, SessionDetails::class, AdviserEntity::class],
     version = 4
 )
 abstract class AppRoomDataBase : RoomDatabase() {

@@ -135,7 +135,7 @@ public class TranscriptMetaDataTable extends AbstractTable
         SQLiteDatabase db = mDB.getWritableDatabase();
         ContentValues values;       
         values = new ContentValues();
-        Advisor expert = transcript.expert;
+        Transcript.ExpertTranscript expert = transcript.expert;
         
         	values.put(COLUMN_EXPERT_NAME, expert.getName());
         	values.put(COLUMN_SESSION_ID, transcript.sessionId);
@@ -210,7 +210,7 @@ public class TranscriptMetaDataTable extends AbstractTable
 		        SQLiteDatabase db = mDB.getWritableDatabase();
 		        ContentValues values;
 		        values = new ContentValues();
-		        Advisor expert = transcript.expert;
+		        Transcript.ExpertTranscript expert = transcript.expert;
 
 		        values.put(COLUMN_EXPERT_NAME, expert.getName());
 		        values.put(COLUMN_SESSION_ID, transcript.sessionId);

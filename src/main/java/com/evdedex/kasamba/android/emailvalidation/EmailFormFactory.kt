@@ -25,7 +25,7 @@ class EmailFormFactory(val persisterInterface: EmailValidationPersisterInterface
     override fun createEmailDialogPopUp(): CustomEmailValidationPopUpDialogPopUp? {
 
         // The form is chosen from the persisted latestPopUpKey; an unmapped key yields no popup.
-        return createEmailDialog(persisterInterface.latestPopUpKey)?.let {
+        return createEmailDialog(persisterInterface.getLatestPopUpKey())?.let {
             EmailFormPopUp.newInstance(it)
         }
     }

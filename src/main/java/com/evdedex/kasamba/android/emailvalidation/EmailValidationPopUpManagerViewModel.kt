@@ -62,7 +62,7 @@ class EmailValidationPopUpManagerViewModel(
      */
     fun shouldDisplayPopUp(): Boolean {
         //  if the FF is off we will not display a popup.
-        return if (!persisterInterface.isFFOn) false else {
+        return if (!persisterInterface.isFFOn()) false else {
             val member = ProfileManager.getInstance().memberDetails
 
             //  user must be logged in, if the member is null we assum they are not logged in / not retrieved yet
@@ -74,15 +74,15 @@ class EmailValidationPopUpManagerViewModel(
 
                     // Elapsed time is in whole seconds, truncated: 90_500 ms since the last popup
                     // gives 90.
-                    val lastDisplayTime = persisterInterface.latestPopupDisplayTime
+                    val lastDisplayTime = persisterInterface.getLatestPopupDisplayTime()
                     val currentTime = System.currentTimeMillis()
                     //  this calc converts from milli to seconds
                     val timeFromLastPage = (currentTime - lastDisplayTime) / 1000
 
                     //  the interval must have passed and there must still be a popup variation left
 
-                    (timeFromLastPage >= persisterInterface.popUpsAppearanceIntervalInMillis) &&
-                            (persisterInterface.latestPopUpKey < poppVariationNumber)
+                    (timeFromLastPage >= persisterInterface.getPopUpsAppearanceIntervalInMillis()) &&
+                            (persisterInterface.getLatestPopUpKey() < poppVariationNumber)
                 }
             }
         }
@@ -120,7 +120,7 @@ class EmailValidationPopUpManagerViewModel(
      */
     private fun updatePopUpParametersForNextTime() {
         // The next page load picks the next form in order and restarts the interval.
-        persisterInterface.latestPopUpKey += 1
+        persisterInterface.setLatestPopUpKey(persisterInterface.getLatestPopUpKey() + 1)
         persisterInterface.setLatestPopupDisplayTime()
     }
 
@@ -229,7 +229,7 @@ class EmailValidationPopUpManagerViewModel(
     }
 
     private fun geCurrentPopUpId(): Int {
-        return persisterInterface.latestPopUpKey
+        return persisterInterface.getLatestPopUpKey()
     }
 
     //endregion

@@ -65,9 +65,9 @@ public class FunnelEventsManager extends BaseEventManager {
         sendCustomEvent(new NewEventData(eventType, categoryId), eventType, "");
     }
 
-    public void sendEventAdvisorProfilePage(int eventType, double price, String advisorId, String advisorName, double rating){
+    public void sendEventAdvisorProfilePage(int eventType, double price, String source, String advisorId, int categoryId){
 
-        sendCustomEvent(new NewEventDataAdvisor(eventType, rating, price, advisorId, advisorName), eventType, "");
+        sendCustomEvent(new NewEventDataAdvisor(eventType, categoryId, price, advisorId, source), eventType, "");
     }
 
     /**
@@ -78,9 +78,9 @@ public class FunnelEventsManager extends BaseEventManager {
         sendCustomEvent(new NewEventData(eventType, name), eventType, name);
     }
 
-    public void sendStartSessionEvent(String visitorId, double price, String advisorName, String advisorId, int engagementTypeId){
+    public void sendStartSessionEvent(String source, int categoryId, String advisorId, String priceText, int position){
 
-        sendCustomEvent(new NewEventDataAdvisor(STARTSESSIONCLICK,price,advisorId,visitorId,advisorName,engagementTypeId), STARTSESSIONCLICK, "");
+        sendCustomEvent(new NewEventDataAdvisor(STARTSESSIONCLICK,categoryId,advisorId,source,priceText,position), STARTSESSIONCLICK, "");
     }
 
     @Override

@@ -704,7 +704,7 @@ public class NetworkManager {
      * The Authorization value set here is replaced in postData by getValidAccessToken, because
      * this URL is not the deactivation path. No versionName header is sent.
      */
-    void pullMessages(ServerCallback serverCallback) {
+    public void pullMessages(ServerCallback serverCallback) {
         JSONArray headers = new JSONArray();
         try {
             headers.put(new JSONObject().put(JSON_KEY, "Authorization").put(JSON_VALUE, "Bearer " + ProfileManager.getInstance().getAccessToken()));

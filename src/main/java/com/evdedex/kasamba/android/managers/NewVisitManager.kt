@@ -30,10 +30,10 @@ object NewVisitManager {
         }
         // Host and path joined with no scheme. For example, host "a.b" and path "/x" give "a.b/x".
         deepLinkParams["DeeplinkURL"] = deepLinkData.host + deepLinkData.path
-        deepLinkParams["CategoryName"] = deepLinkData.path
+        deepLinkParams["CategoryName"] = deepLinkData.path ?: ""
         val expId: String? = deepLinkData.getQueryParameter("ExpID")
         deepLinkParams["ExpertID"] = expId ?: ""
-        deepLinkParams["Intent"] = deepLinkData.path
+        deepLinkParams["Intent"] = deepLinkData.path ?: ""
         visitParams.putAll(deepLinkParams)
         return visitParams
     }

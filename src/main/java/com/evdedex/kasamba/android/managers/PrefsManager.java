@@ -231,7 +231,7 @@ public class PrefsManager {
         return mSharedPrefs.getLong(EXIT_TO_BACKGROUND_TIME, 0);
     }
 
-    void setUnreadMessagesCount(int messagesCount){
+    public void setUnreadMessagesCount(int messagesCount){
         mSharedPrefs.edit().putInt("UnreadMessagesCount", messagesCount).apply();
     }
 

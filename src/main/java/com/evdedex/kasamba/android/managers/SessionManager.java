@@ -146,7 +146,7 @@ public class SessionManager {
                         NetworkManager.getInstance().postData(request.url, request.entitiesParameters, request.jsonBody, request.headers, request.serverCallback);
                     }
                 } else {
-                    NetworkManager.handleFailure(url, responseCode, callback);
+                    NetworkManager.handleFailure(url, responseCode, result);
                     Exception exception = new Exception("Failed to renew the access token");
                     Logger.e(TAG, "Result :" + result);
                     // On 401 the first X-ErrorId header is parsed as an integer. A missing or

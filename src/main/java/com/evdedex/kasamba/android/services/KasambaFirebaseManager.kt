@@ -18,7 +18,7 @@ class KasambaFirebaseManager : FirebaseMessagingService() {
         // only once Optimove is configured.
         AppsFlyerLib.getInstance().updateServerUninstallToken(this.applicationContext, token)
 
-        if(OptimoveAnalytics.isOptimoveConfigured()) {
+        if(OptimoveAnalytics.optimoveConfigured) {
             OptipushFcmTokenHandler().onTokenRefresh()
         }
     }

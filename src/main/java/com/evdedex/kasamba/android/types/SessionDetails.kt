@@ -1,5 +1,7 @@
 package com.evdedex.kasamba.android.types
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -9,13 +11,14 @@ import java.io.Serializable
  * defaults, so Gson gets no no-arg constructor, and a missing key leaves null or zero rather than
  * the Kotlin default.
  */
+@Entity(primaryKeys = ["sessionID", "isCancelled"])
 data class SessionDetails(
         @SerializedName("expertId") var expertId: Int = 0,
         @SerializedName("expertName") var expertName: String = "",
         @SerializedName("sessionID") var sessionID: Int = 0,
         @SerializedName("eventTime") var eventTime: String = "",
         @SerializedName("sessionLengthInMinutes") var sessionLengthInMinutes: Int,
-        @SerializedName("feePerMinute") var feePerMinutes: Double,
+        @SerializedName("feePerMinute") @ColumnInfo(name = "feePerMinute") var feePerMinutes: Double,
         @SerializedName("sessionType") var sessionType: Int = 0,
         @SerializedName("subtotalFee") var subtotalFee: Double,
         @SerializedName("discount") var discount: Double,

@@ -18,11 +18,11 @@ const val BIG_CORNER_RADIUS = 16
 const val DRAWABLE_RECTANGLE_CORNER_COUNT = 8
 
 private fun getBigCornerRadius(): Float {
-    return Utility.dpToPx(BIG_CORNER_RADIUS)
+    return Utility.dpToPx(BIG_CORNER_RADIUS).toFloat()
 }
 
 private fun getSmallCornerRadius(): Float {
-    return Utility.dpToPx(SMALL_CORNER_RADIUS)
+    return Utility.dpToPx(SMALL_CORNER_RADIUS).toFloat()
 }
 
 /**

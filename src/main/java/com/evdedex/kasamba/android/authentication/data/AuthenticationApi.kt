@@ -26,7 +26,7 @@ interface AuthenticationApi {
             @Field("grant_type") grantType: String,
             @Field("client_id") clientId: String,
             @Field("client_secret") clientSecret: String,
-            @Field("SiteId") siteId: String
+            @Field("SiteId") siteId: String?
     ): Deferred<Response<LoginForTokenResponse>>
 
     @POST("https://api.example/Account/signup")

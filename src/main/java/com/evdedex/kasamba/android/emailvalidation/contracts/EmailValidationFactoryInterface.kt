@@ -7,6 +7,6 @@ interface EmailValidationFactoryInterface {
   /**
    * Builds the dialog form for the given pop-up id.
    */
-  fun createEmailDialog(latestPopUpId: Int): EmailDialogForm
-      fun createEmailDialogPopUp(): CustomEmailValidationPopUpDialogPopUp
+  fun createEmailDialog(latestPopUpId: Int): EmailDialogForm?
+      fun createEmailDialogPopUp(): CustomEmailValidationPopUpDialogPopUp?
 }

@@ -103,13 +103,13 @@ class EmailFormPopUp : CustomEmailValidationPopUpDialogPopUp() {
 
         dialogView?.let {
             it.findViewById<TextView>(R.id.email_form_title)?.apply {
-                text = dialogObject.getTitle()
+                text = dialogObject.title
             }
         }
 
         dialogView?.let {
             it.findViewById<TextView>(R.id.email_form_subtitle)?.apply {
-                text = dialogObject.getSubTitle()
+                text = dialogObject.subTitle
             }
         }
 
@@ -134,7 +134,7 @@ class EmailFormPopUp : CustomEmailValidationPopUpDialogPopUp() {
 
             val sendButton = dialogView.findViewById<TextView>(R.id.send_btn)
             sendButton?.let {
-                sendButton.text = dialogObject.getButtonTitle()
+                sendButton.text = dialogObject.buttonTitle
                 it.setOnClickListener {
                     // setEmailValidationListener must have been called before this click, or the
                     // lateinit access throws.
@@ -149,7 +149,7 @@ class EmailFormPopUp : CustomEmailValidationPopUpDialogPopUp() {
 
             val dismissButton = dialogView.findViewById<TextView>(R.id.dismiss)
             dismissButton?.let {
-                it.text = dialogObject.getDismissButtonTitle()
+                it.text = dialogObject.dismissButtonTitle
                 it.setOnClickListener {
                     // The view model is told about the dismissal before the dialog closes.
                     viewModel.onPopUpDismissed()

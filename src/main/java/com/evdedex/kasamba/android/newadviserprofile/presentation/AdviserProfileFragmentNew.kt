@@ -346,7 +346,7 @@ class AdviserProfileFragmentNew : BaseContactFragment() {
             it.text = mAdviser.averageRating.toString()
         }
         requireView().findViewById<RobotoMediumTextView>(R.id.adviser_reviews_count).let {
-            it.text = reviewFormat(mAdviser.reviewsCount) + " REVIEWS"
+            it.text = mAdviser.reviewsCount.reviewFormat() + " REVIEWS"
         }
         requireView().findViewById<RobotoRegularTextView>(R.id.tv_adviser_name)
             .let {

@@ -39,7 +39,7 @@ class SubscriptionViewModel @Inject constructor(
         // Tracked before the request, so clicks are counted even when the request fails.
         trackingEventsManager.userClickedNotifyMe()
         job = CoroutineScope(Dispatchers.Main).launch {
-            val response: Response<ResponseStatus?> = adviserRepository.subscribeAdviser(
+            val response: Response<ResponseStatus> = adviserRepository.subscribeAdviser(
                 "${adviser.id}",
                 "${adviser.mainCategoryId}",
                 SessionType.ALL,
@@ -53,7 +53,7 @@ class SubscriptionViewModel @Inject constructor(
                     if (statusCode == ResponseCode.SUCCESS.code) {
                         // notifyMe stores the enum ordinal, so reordering Advisor.Subscribe
                         // constants changes what this value means.
-                        adviser.notifyMe = Advisor.Subscribe.SUBSCRIBED.ordinal
+                        adviser.isNotifyMe = Advisor.Subscribe.SUBSCRIBED.ordinal
                         // The first value is always true here because this branch runs only after
                         // isSuccessful. Observers tell subscribe from unsubscribe by the adviser's
                         // notifyMe.
@@ -66,7 +66,7 @@ class SubscriptionViewModel @Inject constructor(
 
     fun unsubscribeExpertInList(adviser: AdviserJsonObject) {
         job = CoroutineScope(Dispatchers.Main).launch {
-            val response: Response<ResponseStatus?> = adviserRepository.unsubscribeAdviser(
+            val response: Response<ResponseStatus> = adviserRepository.unsubscribeAdviser(
                 "${adviser.id}",
                 "${adviser.mainCategoryId}",
                 SessionType.ALL,
@@ -76,7 +76,7 @@ class SubscriptionViewModel @Inject constructor(
             if (response.isSuccessful) {
                 response.body()?.status?.let { statusCode ->
                     if (statusCode == ResponseCode.SUCCESS.code) {
-                        adviser.notifyMe = Advisor.Subscribe.NOT_SUBSCRIBED.ordinal
+                        adviser.isNotifyMe = Advisor.Subscribe.NOT_SUBSCRIBED.ordinal
                         subscribedAdviser.postValue(Pair(response.isSuccessful, adviser))
                     }
                 }
@@ -87,7 +87,7 @@ class SubscriptionViewModel @Inject constructor(
     fun subscribeAdviser(adviserId: String, categoryId: String) {
         trackingEventsManager.userClickedNotifyMe()
         job = CoroutineScope(Dispatchers.Main).launch {
-            val response: Response<ResponseStatus?> = adviserRepository.subscribeAdviser(
+            val response: Response<ResponseStatus> = adviserRepository.subscribeAdviser(
                 adviserId,
                 categoryId,
                 SessionType.ALL,
@@ -145,7 +145,7 @@ class SubscriptionViewModel @Inject constructor(
 
     fun unsubscribeAdviser(adviserId: String, categoryId: String) {
         job = CoroutineScope(Dispatchers.Main).launch {
-            val response: Response<ResponseStatus?> = adviserRepository.unsubscribeAdviser(
+            val response: Response<ResponseStatus> = adviserRepository.unsubscribeAdviser(
                 adviserId,
                 categoryId,
                 SessionType.ALL,

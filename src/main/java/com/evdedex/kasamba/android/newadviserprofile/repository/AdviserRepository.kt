@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 interface AdviserRepository {
 
-    suspend fun getExpertById(expertId: Int, expertName: String?): Deferred<Response<AdviserResponse>>
+    suspend fun getExpertById(expertId: Int, expertName: String): Deferred<Response<AdviserResponse>>
 
     /**
      * startIndex is an item offset, and count is the most items to return.

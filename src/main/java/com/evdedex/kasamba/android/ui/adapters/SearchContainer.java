@@ -105,7 +105,7 @@ public class SearchContainer implements SearchInterface {
         for (int i = 0; i < mSearchResList.length(); i++) {
             try {
                 Advisor ads = new Advisor(mSearchResList.getJSONObject(i));
-                listSuggestedAdvisorIds.add(ads.getServerId());
+                listSuggestedAdvisorIds.add(Integer.parseInt(ads.getServerId()));
                 listSuggestedAdvisorStatus.add(ads.getStatusText());
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -79,7 +79,7 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
 
     @BindView(R.id.background_image)ImageView background_image;
     @BindView(R.id.appBarLayout) AppBarLayout mAppBarLayout;
-    @BindView(R.id.tabs)TabLayout mTabLayout;
+    @BindView(R.id.tabLayout)TabLayout mTabLayout;
     @BindView(R.id.titleTV)TextView titleTV;
     @BindView(R.id.sub_titleTV)TextView sub_title;
     @BindView(R.id.descriptionTV)TextView descriptionTV;
@@ -91,8 +91,8 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
     @BindView(R.id.progress_bar)ProgressBar progress_bar;
     @BindView(R.id.horoscope_desc) NestedScrollView descriptionScrollView;
     @BindView(R.id.horoscope_content)RelativeLayout horoscope_content;
-    @BindView(R.id.hocoscope_banner_in_list) View mBannerInList;
-    @BindView(R.id.toolbar) TranscriptsToolbar mToolbar;
+    @BindView(R.id.banner_in_list) View mBannerInList;
+    @BindView(R.id.horoscopes_tool_bar) TranscriptsToolbar mToolbar;
 
     private ArrayList<Signs> array = new ArrayList<>();
     private int signType=0;

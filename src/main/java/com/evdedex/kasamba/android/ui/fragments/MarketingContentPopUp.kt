@@ -32,6 +32,10 @@ class MarketingContentPopUp : DialogFragment(), TraceFieldInterface {
     @JvmField
     var _nr_trace: Trace? = null
 
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // The arguments must carry KEY_EXTRA. The same key is used later for the shown-count and

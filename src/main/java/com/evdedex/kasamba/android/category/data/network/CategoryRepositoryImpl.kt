@@ -17,7 +17,7 @@ class CategoryRepositoryImpl(
     private val categoryApi: CategoryApi
 ) : CategoryRepository {
 
-    override suspend fun getCategory(categorySeoName: String): ResultState<Category?> {
+    override suspend fun getCategory(categorySeoName: String): ResultState<Category> {
         // An empty SEO name fails at once with code 0 and an empty message, before the database or
         // the network is touched.
         if (categorySeoName.isEmpty()) return ResultState.Error(ErrorState(0, ""))
@@ -51,7 +51,7 @@ class CategoryRepositoryImpl(
         }
     }
 
-    override suspend fun getCategoriesList(): ResultState<ArrayList<Category>?> {
+    override suspend fun getCategoriesList(): ResultState<ArrayList<Category>> {
         // Cache first: once the table holds any row, the network is never asked for the list.
         if (getLocalCategories().isNotEmpty()) {
             return ResultState.Success(getLocalCategories())

@@ -52,7 +52,7 @@ class ExpertsListRepositoryImpl(
             if (startIndex != 0 || expertsEntity.sortId != SortType.TOP_RATED_ADVISORS.ordinal || !shouldCompareLists) {
                 return ResultState.Success(
                     Experts(
-                        body.advisers.map { it.getAdviserFromAdviser() },
+                        body.advisers.map { getAdviserFromAdviser(it) },
                         body.saleDisplayData,
                     )
                 )
@@ -69,7 +69,7 @@ class ExpertsListRepositoryImpl(
                 val topExpert = topExperts?.find { entity ->
                     entity.id == expert.id
                 }
-                val convertedExpert = expert.getAdviserFromAdviser()
+                val convertedExpert = getAdviserFromAdviser(expert)
                 topExpert?.let {
                     // Top experts count as available unless their stored status is OFFLINE, BUSY
                     // or SUSPENDED. With 15 available top experts, the first 10 are flagged
@@ -79,7 +79,7 @@ class ExpertsListRepositoryImpl(
                         && it.status != Advisor.State.BUSY.ordinal
                         && it.status != Advisor.State.SUSPENDED.ordinal
                     ) {
-                        convertedExpert.topPsychic = true
+                        convertedExpert.isTopPsychic = true
                         freeList.add(convertedExpert)
                     } else {
                         notFreeList.add(convertedExpert)

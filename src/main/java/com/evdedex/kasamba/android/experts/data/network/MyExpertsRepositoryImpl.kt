@@ -32,8 +32,8 @@ class MyExpertsRepositoryImpl(
         return if (response.isSuccessful && response.body() != null) {
             ResultState.Success(
                 MyExperts(
-                    advisers = response.body()!!.advisers.map { it.getAdviserFromAdviser() },
-                    suggestedAdvisors = response.body()!!.suggestedAdvisors?.map { it.getAdviserFromAdviser() }
+                    experts = response.body()!!.advisers.map { getAdviserFromAdviser(it) },
+                    suggestedExperts = response.body()!!.suggestedAdvisors?.map { getAdviserFromAdviser(it) }
                         ?: emptyList(),
                     saleDisplayData = response.body()!!.saleDisplayData,
                 )
@@ -54,14 +54,14 @@ class MyExpertsRepositoryImpl(
         val irId =
             BannerManager.getInstance().getIrId(BannerManager.BannerType.EXPERT_AND_CATEGORIES)
         return MyExpertsRequest(
-            page = page,
-            pageSize = PAGE_SIZE,
+            startIndex = page,
+            amount = PAGE_SIZE,
             categoryId = 0,
-            sortId = sortId,
-            deviceType = "0",
-            useCloudinary = true,
-            productConfiguration = null,
-            bannerId = bannerId,
+            sortBy = sortId,
+            channelType = "0",
+            includeSaleResponse = true,
+            hideBusyExperts = null,
+            banId = bannerId,
             irId = irId
         )
     }

@@ -68,7 +68,7 @@ class TopExpertsListRepositoryImpl(
         }
     }
 
-    private fun saveAdvisersToDb(adviserEntityList: List<AdviserEntity>) {
+    private fun saveAdvisersToDb(adviserEntityList: MutableList<AdviserEntity>) {
         try {
             adviserDao?.insertAll(adviserEntityList)
         } catch (e: SQLException) {

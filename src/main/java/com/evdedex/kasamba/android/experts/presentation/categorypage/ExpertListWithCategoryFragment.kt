@@ -178,7 +178,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
         // With an SEO name, experts are not loaded yet. The categoryResponse observer sets
         // categoryId first and then calls getExperts.
         if (categorySeoName.isNotEmpty()) {
-            categoryViewModel.getCategory(seoName = categorySeoName)
+            categoryViewModel.getCategory(categorySeoName = categorySeoName)
         } else {
             getExperts()
         }
@@ -199,7 +199,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
 
                 // A category tap keeps the current sort and busy filter and reloads from an empty
                 // list.
-                categoriesAdapter.setSelectedCategoryListener { position, category ->
+                categoriesAdapter.selectedCategoryListener = { position, category ->
                     categoryId = category.mCategoryId
 
                     view.findViewById<RecyclerView>(R.id.rv_categories).smoothScrollToPosition(position)
@@ -291,7 +291,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
             view.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(view.findViewById<RecyclerView>(R.id.rv_sort))
         }
 
-        sortListAdapter.setSortDataSelected { sortData, isAvailableSelected ->
+        sortListAdapter.sortDataSelected = { sortData, isAvailableSelected ->
             sortTitle.text = sortData.title
             sortId = sortData.sortId
             // The drawer's available-only choice replaces the busy filter derived from the member
@@ -309,7 +309,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
     internal fun updateSelectedCategory() {
         if ((categoryId != 0 || categoryId != 1119) && ::categoriesAdapter.isInitialized) {
             val position = getPositionForCategory(categoryId, categoriesList)
-            categoriesAdapter.setSelectedItem(position)
+            categoriesAdapter.selectedItem = position
             categoriesAdapter.notifyDataSetChanged()
 
             requireView().findViewById<RecyclerView>(R.id.rv_categories).smoothScrollToPosition(position)
@@ -413,7 +413,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
 
             })
 
-        expertsAdapter.setOpenAdvisorProfileListener { adviser, position ->
+        expertsAdapter.openAdvisorProfileListener = { adviser, position ->
 
             FunnelEventsManager.getInstance().sendEventAdvisorProfilePage(16, adviser.onlineFee, mPageName, adviser.id.toString(), adviser.mainCategoryId)
 
@@ -423,7 +423,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
 
             bundle.putInt("advisor_id", adviser.id)
             // A null top flag is passed as false.
-            bundle.putBoolean("advisor_top", adviser.isTopPsychic() ?: false)
+            bundle.putBoolean("advisor_top", adviser.isTopPsychic ?: false)
 
             // Sale fields go to the profile only when the latest response carried sale data.
             if (saleDisplayData != null) {
@@ -445,7 +445,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
             )
         }
 
-        expertsAdapter.setSubscribeListener { adviser ->
+        expertsAdapter.subscribeListener = { adviser ->
             this.adviser = adviser
             EventTrackingManager.getInstance().onUserRegisteredToNotify(mPageName)
 
@@ -454,12 +454,12 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
             }
         }
 
-        expertsAdapter.setUnsubscribeListener { adviser ->
+        expertsAdapter.unsubscribeListener = { adviser ->
             EventTrackingManager.getInstance().onUserUnRegisteredToNotify(mPageName)
             subscriptionViewModel.unsubscribeExpertInList(adviser)
         }
 
-        expertsAdapter.setCallNowListener { adviser, position ->
+        expertsAdapter.callNowListener = { adviser, position ->
             trackingEventsManager.categoryPageClickedCallNow()
             EventTrackingManager.getInstance().onUserClickedOnCallNow()
             EventTrackingManager.getInstance().onVoiceC2A(mPageName, adviser.name, position.toString(), adviser.onlineFeeText, null)
@@ -475,7 +475,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
             )
         }
 
-        expertsAdapter.setChatNowListener { adviser, position ->
+        expertsAdapter.chatNowListener = { adviser, position ->
             trackingEventsManager.categoryPageClickedChatNow()
             FunnelEventsManager.getInstance().sendStartSessionEvent(mPageName, adviser.mainCategoryId, adviser.id.toString(), adviser.onlineFeeText, position)
             EventTrackingManager.getInstance().onChatC2A(mPageName, adviser.name, position.toString(), adviser.onlineFeeText, null)
@@ -491,7 +491,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
             )
         }
 
-        expertsAdapter.setOpenCustomerReviewsListener { adviser ->
+        expertsAdapter.openCustomerReviewsListener = { adviser ->
             EventTrackingManager.getInstance().onReviewsClick(mPageName)
             val bundle = Bundle()
             bundle.putString("advisor", Gson().toJson(adviser))
@@ -590,7 +590,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
     fun getExpertsEntity(categoryId: Int, amount: Int): ExpertsEntity {
         return ExpertsEntity(
             categoryId = categoryId,
-            limit = amount,
+            count = amount,
             isHideBusyExperts = isHideBusyExperts,
             sortId = sortId
         )
@@ -609,7 +609,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
     }
 
     private fun updateExpertsList(advisors: List<AdviserJsonObject>?) {
-        advisors?.let { expertsAdapter.setExpertList(it.toMutableList()) }
+        advisors?.let { expertsAdapter.expertList = it.toMutableList() }
 
         // Re-attaches the subscription observer when the swipe refresh removed it.
         if (!subscriptionViewModel.subscribedAdviser.hasActiveObservers()) {
@@ -637,11 +637,11 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_sort)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         sortListAdapter = SortListAdapter()
-        sortListAdapter.setShowAvailableOnly(isHideBusyExperts)
+        sortListAdapter.showAvailableOnly = isHideBusyExperts
 
         recyclerView.adapter = sortListAdapter
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
-        sortListAdapter.setSortDataList(SortDataList.getSortDataList())
+        sortListAdapter.sortDataList = SortDataList.getSortDataList()
         sortListAdapter.setPositionForSort(sortId)
     }
 

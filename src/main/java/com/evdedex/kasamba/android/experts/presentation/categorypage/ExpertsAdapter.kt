@@ -94,7 +94,7 @@ class ExpertsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setNotifyStateCell(adviser: AdviserJsonObject, context: Context, tvExpertStateButton: RobotoBoldTextView){
         // notifyMe is compared with Advisor.Subscribe ordinals, so its integer values must follow
         // that enum's declaration order.
-        when(adviser.notifyMe){
+        when(adviser.isNotifyMe){
             Advisor.Subscribe.NOT_SUBSCRIBED.ordinal -> {
                 tvExpertStateButton.setOnClickListener {
                     subscribeListener?.invoke(adviser)
@@ -339,7 +339,7 @@ class ExpertsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<RobotoRegularTextView>(R.id.tv_reviews).setText(
                 itemView.resources.getString(
                     R.string.adviser_review_count,
-                    reviewFormat(item.reviewsCount)
+                    item.reviewsCount.reviewFormat()
                 )
             )
 

@@ -69,7 +69,7 @@ abstract class BaseExpertsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     // Setting the list appends the given experts to the current ones
-    var expertList: List<AdviserJsonObject>
+    var expertList: MutableList<AdviserJsonObject>
         get() = expertItems
         set(value) {
             // Nothing is cleared or de-duplicated, so assigning the same expert twice gives two
@@ -149,11 +149,11 @@ abstract class BaseExpertsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (item.reviewsCount == 0) {
                     // Experts with zero reviews get the new-expert rating data instead of their
                     // averaged rating.
-                    item.averageRating.getNewExpertRatingData(findViewById(R.id.include_expert_stars_rating)).apply {
+                    getNewExpertRatingData(item.averageRating, findViewById(R.id.include_expert_stars_rating)).apply {
                         setStarsInView(this)
                     }
                 } else {
-                    item.averageRating.getExpertRatingData(findViewById(R.id.include_expert_stars_rating)).apply {
+                    getExpertRatingData(item.averageRating, findViewById(R.id.include_expert_stars_rating)).apply {
                         setStarsInView(this)
                     }
                 }

@@ -33,7 +33,7 @@ class MyExpertsAdapter : BaseExpertsAdapter() {
     /**
      * Setting appends to the current entries and refreshes the whole list.
      */
-    var suggestedExpertList: List<AdviserJsonObject>
+    var suggestedExpertList: MutableList<AdviserJsonObject>
         set(list) {
             suggestedList.addAll(list)
             notifyDataSetChanged()

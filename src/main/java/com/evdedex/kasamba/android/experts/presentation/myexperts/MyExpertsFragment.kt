@@ -120,7 +120,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
 
             viewModel.showEmailValidationPopUpDialog.observe(viewLifecycleOwner, Observer {
                 activity?.let { activity ->
-                    it.show(activity.supportFragmentManager, it.TAG)
+                    it.show(activity.supportFragmentManager, it.getTAG())
                 }
             })
 
@@ -232,6 +232,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
                         AbTestEntity("SuggestedAdvisors", suggestedAdvisorsTestGroup)
                     )
                 }
+                else -> {}
             }
         })
 
@@ -247,9 +248,9 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
                             View.GONE
                     } else {
                         hideErrorScreen()
-                        myExpertsAdapter.setExpertList(it.data.experts.toMutableList())
+                        myExpertsAdapter.expertList = it.data.experts.toMutableList()
                         if (suggestedAdvisorsTestGroup == AbTestGroup.TEST.value) {
-                            myExpertsAdapter.setSuggestedExpertList(it.data.suggestedExperts.toMutableList())
+                            myExpertsAdapter.suggestedExpertList = it.data.suggestedExperts.toMutableList()
                         }
 
                         var listHasActiveAdvisor = false
@@ -324,7 +325,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
         // initRecyclerView has already run at this point, so the adapter is set and the listeners
         // are always registered.
         if (this::myExpertsAdapter.isInitialized) {
-            myExpertsAdapter.setDiscoverMoreAdvisorsListener {
+            myExpertsAdapter.discoverMoreAdvisorsListener = {
                 mActivity.returnToOrAddFragment(
                     "ExpertListWithCategoryFragment",
                     true,
@@ -337,7 +338,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
                 )
             }
 
-            myExpertsAdapter.setOpenAdvisorProfileListener { adviser, extraCosValue ->
+            myExpertsAdapter.openAdvisorProfileListener = { adviser, extraCosValue ->
                 FunnelEventsManager.getInstance()
                     .sendEventAdvisorProfilePage(
                         16, adviser.onlineFee, mPageName,
@@ -368,7 +369,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
                 }
             }
 
-            myExpertsAdapter.setSubscribeListener {
+            myExpertsAdapter.subscribeListener = {
                 adviser = it
                 EventTrackingManager.getInstance().onUserRegisteredToNotify(mPageName)
                 // Only an unsubscribed adviser triggers a status check. If the adviser turns out
@@ -409,12 +410,12 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
                 }
             })
 
-            myExpertsAdapter.setUnsubscribeListener {
+            myExpertsAdapter.unsubscribeListener = {
                 EventTrackingManager.getInstance().onUserUnRegisteredToNotify(mPageName)
                 subscriptionViewModel.unsubscribeExpertInList(it)
             }
 
-            myExpertsAdapter.setChatNowListener { adviser, extraCosValue ->
+            myExpertsAdapter.chatNowListener = { adviser, extraCosValue ->
                 trackingEventsManager.myAdvisorsPageClickedChatNow()
 
                 FunnelEventsManager.getInstance()
@@ -436,7 +437,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
                 )
             }
 
-            myExpertsAdapter.setCallNowListener { adviser, extraCosValue ->
+            myExpertsAdapter.callNowListener = { adviser, extraCosValue ->
                 trackingEventsManager.myAdvisorsPageClickedCallNow()
 
                 EventTrackingManager.getInstance().onUserClickedOnCallNow()
@@ -454,7 +455,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
                 )
             }
 
-            myExpertsAdapter.setOpenCustomerReviewsListener {
+            myExpertsAdapter.openCustomerReviewsListener = {
                 EventTrackingManager.getInstance().onReviewsClick(mPageName)
                 val bundle = Bundle()
                 val gson = Gson()

@@ -119,7 +119,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
                         }
                         hideErrorScreen()
                         val expertsToAdd = expertsResponseState.data.experts.toMutableList()
-                        searchExpertsResultAdapter.setExpertList(expertsToAdd)
+                        searchExpertsResultAdapter.expertList = expertsToAdd
 
 
                         // Positions are 1-based within this response only, so a second page of 20
@@ -200,7 +200,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
         }
 
         if (::searchExpertsResultAdapter.isInitialized) searchExpertsResultAdapter.let {
-            it.setOpenAdvisorProfileListener { advisorJsonObject, position ->
+            it.openAdvisorProfileListener = { advisorJsonObject, position ->
                 // Adviser Profile Event
                 FunnelEventsManager.getInstance().sendEventAdvisorProfilePage(
                     16,
@@ -231,7 +231,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
                 )
             }
 
-            it.setSubscribeListener { advisorJsonObject ->
+            it.subscribeListener = { advisorJsonObject ->
                 //subscribe to adviser
                 adviser = advisorJsonObject
                 EventTrackingManager.getInstance().onUserRegisteredToNotify(mPageName)
@@ -245,13 +245,13 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
                 }
             }
 
-            it.setUnsubscribeListener { advisorJsonObject ->
+            it.unsubscribeListener = { advisorJsonObject ->
                 // unsubscribe from adviser
                 EventTrackingManager.getInstance().onUserUnRegisteredToNotify(mPageName)
                 subscriptionViewModel.unsubscribeExpertInList(advisorJsonObject)
             }
 
-            it.setChatNowListener { advisorJsonObject, position ->
+            it.chatNowListener = { advisorJsonObject, position ->
                 // sending event chat now
                 FunnelEventsManager.getInstance().sendStartSessionEvent(
                     mPageName,
@@ -276,7 +276,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
                 )
             }
 
-            it.setCallNowListener { advisorJsonObject, position ->
+            it.callNowListener = { advisorJsonObject, position ->
                 // sending call now event
                 EventTrackingManager.getInstance().onUserClickedOnCallNow()
                 // sending call C2A action
@@ -298,7 +298,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
                 )
             }
 
-            it.setOpenCustomerReviewsListener { advisorJsonObject ->
+            it.openCustomerReviewsListener = { advisorJsonObject ->
                 // open customer reviews screen
                 EventTrackingManager.getInstance().onReviewsClick(mPageName)
                 val bundle = Bundle()

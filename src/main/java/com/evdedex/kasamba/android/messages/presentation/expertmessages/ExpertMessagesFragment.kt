@@ -186,7 +186,7 @@ class ExpertMessagesFragment : BaseFragment() {
      * A notify value other than the two known ordinals, or null, leaves the button text unchanged.
      */
     private fun setUpNotifyMeButton() {
-        val notifyMe = mAdviser?.isNotifyMe()
+        val notifyMe = mAdviser?.isNotifyMe
         if (notifyMe == Advisor.Subscribe.NOT_SUBSCRIBED.ordinal) {
             requireView().findViewById<RobotoMediumTextView>(R.id.c2a_btn).text =
                     resources.getString(R.string.text_notify_me)
@@ -202,7 +202,7 @@ class ExpertMessagesFragment : BaseFragment() {
      * otherwise. Any other notify value unsubscribes.
      */
     private fun onc2aClick() {
-        if (mAdviser?.isNotifyMe() == Advisor.Subscribe.NOT_SUBSCRIBED.ordinal) {
+        if (mAdviser?.isNotifyMe == Advisor.Subscribe.NOT_SUBSCRIBED.ordinal) {
             adviserProfileViewModel.getExpertStatus(expertId, "")
         } else {
             subscriptionViewModel.unsubscribeAdviser(
@@ -340,12 +340,12 @@ class ExpertMessagesFragment : BaseFragment() {
                         })
                         // toMutableList always returns a new list, so the adapter never holds the
                         // view model's own collection.
-                        mAdapter?.setMessagesList(expertMessagesViewModel.messages.toMutableList())
+                        mAdapter?.messagesList = expertMessagesViewModel.messages.toMutableList()
                     }
                     showThread()
                 } else {
                     requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
-                    mAdapter?.setMessagesList(expertMessagesViewModel.messages.toMutableList())
+                    mAdapter?.messagesList = expertMessagesViewModel.messages.toMutableList()
                 }
             }
 
@@ -357,7 +357,7 @@ class ExpertMessagesFragment : BaseFragment() {
 
         expertMessagesViewModel.newMessagesUpdate.observe(viewLifecycleOwner, object: Observer<Int>{
             override fun onChanged(t: Int?) {
-                mAdapter?.setMessagesList(expertMessagesViewModel.messages.toMutableList())
+                mAdapter?.messagesList = expertMessagesViewModel.messages.toMutableList()
                 scroll()
             }
         })
@@ -384,15 +384,15 @@ class ExpertMessagesFragment : BaseFragment() {
         // The field is cleared after both success and failure, and only the toast differs.
         expertMessagesViewModel.messageSentSuccess.observe(this.viewLifecycleOwner, Observer { isSuccess ->
             showToast(isSuccess)
-            requireView().findViewById<RobotoRegularEditText>(R.id.et_message_field).text.clear()
+            requireView().findViewById<RobotoRegularEditText>(R.id.et_message_field).text?.clear()
         })
         // Anything but true, including null, is treated as not subscribed.
         subscriptionViewModel.subscribed.observe(this.viewLifecycleOwner, Observer { subscribed ->
             if (subscribed == true) {
-                mAdviser?.setNotifyMe(Advisor.Subscribe.SUBSCRIBED.ordinal)
+                mAdviser?.isNotifyMe = Advisor.Subscribe.SUBSCRIBED.ordinal
                 requireView().findViewById<RobotoMediumTextView>(R.id.c2a_btn).text = resources.getString(R.string.text_subscribed)
             } else {
-                mAdviser?.setNotifyMe(Advisor.Subscribe.NOT_SUBSCRIBED.ordinal)
+                mAdviser?.isNotifyMe = Advisor.Subscribe.NOT_SUBSCRIBED.ordinal
                 requireView().findViewById<RobotoMediumTextView>(R.id.c2a_btn).text = resources.getString(R.string.text_notify_me)
             }
         })
@@ -445,7 +445,7 @@ class ExpertMessagesFragment : BaseFragment() {
     private fun setPromotion() {
         if (promotion != null) {
             requireView().findViewById<View>(R.id.include_promotion).visibility = View.VISIBLE
-            context?.let { setExpertPromotionTimeExpiration(it, promotion!!.expirationDate, requireView().findViewById(R.id.tv_promotion_time_message)) }
+            context?.setExpertPromotionTimeExpiration(promotion!!.expirationDate, requireView().findViewById(R.id.tv_promotion_time_message))
             if (promotion!!.discountType == DiscountType.PERCENT_REDUCTION.discountType &&
                     promotion?.percentageDiscountAmount != null) {
                 requireView().findViewById<RobotoBoldTextView>(R.id.tv_promotion_value).text = resources.getString(R.string.promotion_percentage_format, promotion?.percentageDiscountAmount)

@@ -188,7 +188,7 @@ class ExpertMessagesViewModel @Inject constructor(
                 var i = 0
                 // Merging then re-sorting newest first keeps the list ordered even when pages
                 // overlap or arrive out of order; index 0 is the newest message.
-                val sortedMessages = messages.sortedByDescending { it.createDate.getMessageTime() }
+                val sortedMessages = messages.sortedByDescending { getMessageTime(it.createDate) }
                 messages.clear()
                 sortedMessages.forEach {
                     messages.add(i++, it)

@@ -109,7 +109,7 @@ class AddCcFragment : LoginRedirectFragment() {
                 "",
                 setHtml(),
                 mimeType,
-                utf,
+                uTF,
                 ""
             )
             // Page script reaches handleEvent through the name "interfaceObject", so renaming it
@@ -119,11 +119,11 @@ class AddCcFragment : LoginRedirectFragment() {
         }
     }
 
-    override fun getUrl(): String {
+    override val url: String get() {
         return HybridFunnelFragment.paymentPageUrl
     }
 
-    override fun getQueryString(): String {
+    override val queryString: String get() {
         return ""
     }
 
@@ -200,7 +200,7 @@ class AddCcFragment : LoginRedirectFragment() {
                 resultCode,
                 data,
                 object : GooglePayCallback {
-                    override fun onSuccess(paymentData: String) {
+                    override fun onSuccess(paymentData: String?) {
                         LogglyManager.getInstance().createBillingLogglyReport("androidGPayProcessPayment method called by Android")
                         // paymentData is pasted into the script source unquoted, so it must
                         // already be a valid JavaScript expression. The same holds for errorData
@@ -208,7 +208,7 @@ class AddCcFragment : LoginRedirectFragment() {
                         hybrid_view.evaluateJavascript("javascript:androidGPayProcessPayment($paymentData)", null)
 
                     }
-                    override fun onError(errorData: String) {
+                    override fun onError(errorData: String?) {
                         LogglyManager.getInstance().createBillingLogglyReport("androidGPayRejectPayment method called by Android")
                         hybrid_view.evaluateJavascript("javascript:androidGPayRejectPayment($errorData)", null)
                     }

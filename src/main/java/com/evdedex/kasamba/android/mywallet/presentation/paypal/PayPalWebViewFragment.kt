@@ -43,7 +43,7 @@ class PayPalWebViewFragment : LoginRedirectFragment() {
                     backToWallet()
                 }
                 "PayPalSuccess" -> {
-                    viewModel?.balance_2
+                    viewModel?.getBalance()
                     viewModel?.paypalMessageStatus?.postValue(PAYPAL_SUCCESS_STATUS)
                     backToWallet()
                 }
@@ -55,11 +55,11 @@ class PayPalWebViewFragment : LoginRedirectFragment() {
         }
     }
 
-    override fun getUrl(): String {
+    override val url: String get() {
         return HybridFunnelFragment.paymentPageUrl
     }
 
-    override fun getQueryString(): String {
+    override val queryString: String get() {
         return "&showPaypal=true"
     }
 
@@ -84,7 +84,7 @@ class PayPalWebViewFragment : LoginRedirectFragment() {
         }
 
         // The page is loaded from setHtml() rather than from a URL.
-        requireView().findViewById<WebView>(R.id.full_web_view).loadDataWithBaseURL("", setHtml(), getMimeType(), getUTF(), "")
+        requireView().findViewById<WebView>(R.id.full_web_view).loadDataWithBaseURL("", setHtml(), mimeType, uTF, "")
 
     }
 

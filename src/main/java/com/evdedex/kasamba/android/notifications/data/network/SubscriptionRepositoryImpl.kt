@@ -14,7 +14,7 @@ class SubscriptionRepositoryImpl(
     private val subscriptionApi: SubscriptionApi
 ): SubscriptionRepository {
 
-    override suspend fun getSubscription(): ResultState<SubscriptionSettingsEntity?> {
+    override suspend fun getSubscription(): ResultState<SubscriptionSettingsEntity> {
         // Exceptions thrown by await are not caught here and reach the caller.
         val response = subscriptionApi.getSubscription().await()
         // A successful status with a null body is also treated as an error, and ErrorState then
@@ -29,7 +29,7 @@ class SubscriptionRepositoryImpl(
         }
     }
 
-    override suspend fun updateSubscription(value: Int, isSubscribed: Boolean): ResultState<SubscriptionSettingsEntity?> {
+    override suspend fun updateSubscription(value: Int, isSubscribed: Boolean): ResultState<SubscriptionSettingsEntity> {
         val response = subscriptionApi.updateSubscription(
             PushSubscriptionRequest(value,isSubscribed)
         ).await()
@@ -46,7 +46,7 @@ class SubscriptionRepositoryImpl(
         }
     }
 
-    override suspend fun getEmailSubscription(): ResultState<SubscriptionsEntity?> {
+    override suspend fun getEmailSubscription(): ResultState<SubscriptionsEntity> {
         val response = subscriptionApi.getEmailSubscription().await()
         if (response.isSuccessful && response.body() != null)
         {
@@ -57,7 +57,7 @@ class SubscriptionRepositoryImpl(
         }
     }
 
-    override suspend fun updateEmailSubscription(emailSettingOption: String, isSubscribed: Boolean): ResultState<SubscriptionsEntity?> {
+    override suspend fun updateEmailSubscription(emailSettingOption: String, isSubscribed: Boolean): ResultState<SubscriptionsEntity> {
         val response = subscriptionApi.updateEmailSubscription(
             EmailSubscriptionRequest(LinkedHashMap<String, Boolean>().apply {
                 put(emailSettingOption, isSubscribed)

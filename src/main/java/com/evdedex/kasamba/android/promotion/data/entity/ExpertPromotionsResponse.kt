@@ -41,7 +41,7 @@ data class ExpertPromotionsResponse(
             percentageDiscountAmount = percentageDiscountAmount,
             fixedFeeAmount = fixedFeeAmount,
             isReusable = isReusable,
-            expirationTime = expirationTime
+            expirationDate = expirationTime
         )
     }
 }

@@ -350,28 +350,28 @@ class LogglyTrackingManager @Inject constructor(private val logglyApi: LogglyApi
         val level = LogglyManager.LogLevel.INFO.name
         val configurationManager = ConfigurationManager.getInstance()
         val siteIdInt = configurationManager.siteIdInt
-        // All application fields are literals except clientidnwint, which comes from the
+        // All application fields are literals except siteId, which comes from the
         // configuration's site id.
-        val applicationEntity = ApplicationEntity(version = "KasambaAndroid",
-                shtag = "Prod",
-                clientidnw = true,
-                clientidnwint = siteIdInt,
-                appname = "KasambaAndroid",
-                appversion = "3.13.2 (209)",
-                namespace = "Attribution")
+        val applicationEntity = ApplicationEntity(applicationName = "KasambaAndroid",
+                environment = "Prod",
+                isMobileNative = true,
+                siteId = siteIdInt,
+                siteName = "KasambaAndroid",
+                version = "3.13.2 (209)",
+                areaName = "Attribution")
         // Whatever member id the prefs hold at send time is attached, including for events sent
         // before login.
         val memberId = prefsManager.memberId
         // The REGISTER banner id is attached to every event, whatever the event is.
         val bannerId = BannerManager.getInstance().getBannerId(BannerManager.BannerType.REGISTER)
-        val userEntity = UserEntity(id = memberId,
-                type = "Member",
-                banner = bannerId
+        val userEntity = UserEntity(memberId = memberId,
+                securityLevel = "Member",
+                registrationBannerId = bannerId
         )
         val contextEntity = ContextEntity(application = applicationEntity,
                 user = userEntity)
-        val locationEntity = LocationEntity(path = "com.evdedex.kasamba.android",
-                host = "NativeApp")
+        val locationEntity = LocationEntity(hostname = "com.evdedex.kasamba.android",
+                origin = "NativeApp")
         // OS version, model and manufacturer come from the device's Build values on each call.
         val osVersion = Build.VERSION.RELEASE
         val osEntity = OperationSystemEntity(name = "Android",
@@ -379,13 +379,13 @@ class LogglyTrackingManager @Inject constructor(private val logglyApi: LogglyApi
         val model = Build.MODEL
         val manufacturer = Build.MANUFACTURER
         val deviceEntity = DeviceEntity(model = model,
-                manufacturer = manufacturer)
-        val userAgentEntity = UserAgentDetailsEntity(operationSystem = osEntity,
+                vendor = manufacturer)
+        val userAgentEntity = UserAgentDetailsEntity(os = osEntity,
                 device = deviceEntity)
         // The event name becomes the message. Level and logger are the same for every event.
-        return LogglyEntity(timestampUtc = logglyDate,
-                level = level,
-                logger = "NativeLogger",
+        return LogglyEntity(date = logglyDate,
+                logLevel = level,
+                category = "NativeLogger",
                 message = eventName,
                 context = contextEntity,
                 location = locationEntity,

@@ -5,8 +5,8 @@ import com.evdedex.kasamba.android.types.EventType
 /**
  * Any status other than NEW or EXISTING, including an empty one, gets the guest_ prefix.
  */
-fun getPrefix(eventType: String): String {
-    return when (eventType) {
+fun String.getPrefix(): String {
+    return when (this) {
         EventType.NEW.status -> "new_"
         EventType.EXISTING.status -> "existing_"
         else -> "guest_"

@@ -5,6 +5,6 @@ package com.evdedex.kasamba.android.ui.types.horoscope
  */
 interface Signs {
     val signsName: String
-    val image: Int
-    val backgroundImage: Int
+    fun getImage(): Int
+    fun getBackgroundImage(): Int
 }

@@ -8,10 +8,10 @@ class Taurus(val lingualManager: LingualManager) : BaseSign(), Signs {
     /**
      * getSignImage in BaseSign chooses between the new_ drawable and the older one.
      */
-    override val image: Int get() = getSignImage(R.drawable.new_taurus, R.drawable.taurus)
+    override fun getImage(): Int = getSignImage(R.drawable.new_taurus, R.drawable.taurus)
 
-    override val backgroundImage: Int
-        get() = getSignImage(R.drawable.new_horoscope_signs_taurus, R.drawable.horoscope_signs_taurus)
+    override fun getBackgroundImage(): Int =
+        getSignImage(R.drawable.new_horoscope_signs_taurus, R.drawable.horoscope_signs_taurus)
 
     /**
      * Looked up on every read, so it follows LingualManager's current strings.

@@ -8,9 +8,9 @@ import com.evdedex.kasamba.android.managers.LingualManager
  */
 class Virgo(val lingualManager: LingualManager) : BaseSign(), Signs {
 
-    override val image: Int get() = getSignImage(R.drawable.new_virgo, R.drawable.virgo)
+    override fun getImage(): Int = getSignImage(R.drawable.new_virgo, R.drawable.virgo)
 
-    override val backgroundImage: Int get() = getSignImage(R.drawable.new_horoscope_signs_virgo, R.drawable.horoscope_signs_virgo)
+    override fun getBackgroundImage(): Int = getSignImage(R.drawable.new_horoscope_signs_virgo, R.drawable.horoscope_signs_virgo)
 
     override val signsName: String get() = lingualManager.getString(LingualManager.VIRGO)
 

@@ -1,0 +1,17 @@
+// Stands in for the IBM MCE push SDK's GcmBroadcastReceiver: takes the MCE push broadcasts.
+package com.ibm.mce.sdk.gcm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ibm.mce.sdk.api.MceSdk;
+import com.ibm.mce.sdk.util.Logger;
+
+public class GcmBroadcastReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (MceSdk.getNotificationsClient().isEnabled())
+            Logger.v("GcmBroadcastReceiver", "MCE message: " + intent.getStringExtra("mce"));
+    }
+}
