@@ -229,8 +229,10 @@ class MainActivity : BaseActivity() {
 
     /**
      * Opens the screen named by tag. With returnToExisting, a screen of that tag already on the
-     * back stack is shown again instead of a new one. isNewStack clears the back stack first, and
-     * isFromOnBackPressed (or a new stack) keeps this step off the back stack.
+     * back stack is shown again instead of a new one. Otherwise the new screen goes on the back
+     * stack, unless isNewStack or isFromOnBackPressed: then the back stack is cleared and the screen
+     * becomes its root. isBackToExpertList makes back on that root open the expert list, and
+     * mIsUpdateExpertsFeeds reloads an expert list that is shown again.
      */
     @JvmOverloads
     fun returnToOrAddFragment(
@@ -248,7 +250,8 @@ class MainActivity : BaseActivity() {
             }
             return@runOnUiThread
         }
-        if (isNewStack) {
+        val addToBackStack = !isNewStack && !isFromOnBackPressed && currentFragment != null
+        if (!addToBackStack) {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         val fragment = screens.getValue(tag)()
@@ -258,7 +261,7 @@ class MainActivity : BaseActivity() {
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
         }
         transaction.replace(R.id.rootFrameLayout, fragment, tag)
-        if (!isNewStack && !isFromOnBackPressed && currentFragment != null) {
+        if (addToBackStack) {
             transaction.addToBackStack(tag)
         }
         transaction.commit()

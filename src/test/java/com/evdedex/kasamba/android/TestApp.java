@@ -1,0 +1,124 @@
+package com.evdedex.kasamba.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdedex.kasamba.android.ui.MainActivity;
+import com.evdedex.kasamba.android.ui.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Starts the app as Android would (the manifest's Application is Robolectric's; then the launcher
+ * SplashActivity and the MainActivity it starts) against the stand-ins, and gives the tests the host's
+ * and the user's part: looper time, taps and typing.
+ */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    /** Starts the stand-ins afresh, then the app from its launcher, and returns MainActivity on its first screen. */
+    public static MainActivity start() throws Exception {
+        return start(null);
+    }
+
+    /** As start(), with the launcher intent carrying a link. */
+    public static MainActivity start(Uri link) throws Exception {
+        StandIns.start();
+        StandIns.reset();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(link);
+        SplashActivity splash = visible(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        waitUntil("the splash screen to start MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = visible(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        waitUntil("the first screen", () -> screen(main) != null && screen(main).getView() != null);
+        return main;
+    }
+
+    /** The window Robolectric creates stays hidden; make it visible, so that animations run. */
+    private static <T extends Activity> T visible(T activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ClassParameter.from(boolean.class, true));
+        idle();
+        return activity;
+    }
+
+    /** Runs what is due on the main thread, after a short real pause for the app's background threads. */
+    public static void idle() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Idles until the condition holds; fails after 30 seconds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            idle();
+        }
+    }
+
+    /** The screen shown in R.id.rootFrameLayout. */
+    public static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.rootFrameLayout);
+    }
+
+    /** Waits until a screen of that class shows, and returns it. */
+    public static <T extends Fragment> T waitForScreen(MainActivity main, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(screen(main)) && screen(main).getView() != null);
+        return type.cast(screen(main));
+    }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Types into the EditText with that id under root. */
+    public static void type(View root, int id, String text) {
+        EditText field = root.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    /** Taps the view with that id under root. */
+    public static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        v.performClick();
+        idle();
+    }
+}
