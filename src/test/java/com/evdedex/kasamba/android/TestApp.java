@@ -16,10 +16,16 @@ import androidx.fragment.app.Fragment;
 import com.evdedex.kasamba.android.ui.MainActivity;
 import com.evdedex.kasamba.android.ui.SplashActivity;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +50,12 @@ public final class TestApp {
     public static MainActivity start(Uri link) throws Exception {
         StandIns.start();
         StandIns.reset();
+        newProcess();
+        return launch(link);
+    }
+
+    /** Starts the app from its launcher again, in the same process, against the stand-ins as they are. */
+    public static MainActivity launch(Uri link) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(link);
         SplashActivity splash = visible(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
         waitUntil("the splash screen to start MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -51,6 +63,28 @@ public final class TestApp {
         MainActivity main = visible(Robolectric.buildActivity(MainActivity.class, next).setup().get());
         waitUntil("the first screen", () -> screen(main) != null && screen(main).getView() != null);
         return main;
+    }
+
+    /**
+     * Each test starts the app in a new process on Android. Robolectric gives each test a new Application but keeps
+     * the app's static singletons: forget them (static fields of an app class that hold that class).
+     */
+    private static void newProcess() throws Exception {
+        Path classes = Paths.get(ClassLoader.getSystemResource("com/evdedex/kasamba/android/R.class").toURI())
+                .getParent().getParent().getParent().getParent().getParent();
+        try (Stream<Path> files = Files.walk(classes.resolve("com/evdedex"))) {
+            for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                String name = classes.relativize(f).toString().replace('/', '.').replaceAll("\\.class$", "");
+                Class<?> type = Class.forName(name, false, R.class.getClassLoader());
+                for (Field field : type.getDeclaredFields()) {
+                    int m = field.getModifiers();
+                    if (Modifier.isStatic(m) && !Modifier.isFinal(m) && field.getType() == type) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        }
     }
 
     /** The window Robolectric creates stays hidden; make it visible, so that animations run. */
