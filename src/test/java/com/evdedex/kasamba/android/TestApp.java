@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.evdedex.kasamba.android.experts.presentation.categorypage.ExpertListWithCategoryFragment;
+import com.evdedex.kasamba.android.experts.presentation.myexperts.MyExpertsFragment;
+import com.evdedex.kasamba.android.login.LoginFragment;
+import com.evdedex.kasamba.android.managers.ProfileManager;
+import com.evdedex.kasamba.android.onboarding.OnboardingFragment;
 import com.evdedex.kasamba.android.ui.MainActivity;
 import com.evdedex.kasamba.android.ui.SplashActivity;
 
@@ -123,6 +128,32 @@ public final class TestApp {
     public static <T extends Fragment> T waitForScreen(MainActivity main, Class<T> type) {
         waitUntil(type.getSimpleName(), () -> type.isInstance(screen(main)) && screen(main).getView() != null);
         return type.cast(screen(main));
+    }
+
+    /** Opens the navigation drawer and taps its row with that id. */
+    public static void drawer(MainActivity main, int row) {
+        main.openDrawer();
+        idle();
+        tap(main.findViewById(R.id.navigation_drawer), row);
+    }
+
+    /** Starts the app past onboarding and signs in through the drawer's sign-in screen; returns on the home screen. */
+    public static MainActivity signIn(String email, String password) throws Exception {
+        MainActivity main = start();
+        if (screen(main) instanceof OnboardingFragment) tap(screen(main).requireView(), R.id.tv_onboarding_login);
+        else drawer(main, R.id.menu_sign_in);
+        View login = waitForScreen(main, LoginFragment.class).requireView();
+        type(login, R.id.email, email);
+        type(login, R.id.password, password);
+        tap(login, R.id.sign_in);
+        waitUntil("the signed-in home screen", () -> ProfileManager.getInstance().isLogged()
+                && (screen(main) instanceof MyExpertsFragment || screen(main) instanceof ExpertListWithCategoryFragment));
+        return main;
+    }
+
+    /** The seeded member of the stand-in's catalogue. */
+    public static MainActivity signIn() throws Exception {
+        return signIn("dana@example.com", "Moonlight7");
     }
 
     /** The texts of the shown TextViews under root, in layout order. */
