@@ -10,7 +10,8 @@ import java.util.regex.Pattern;
 
 /** Sign-up, sign-in (password, refresh token, Facebook, Google), the member's details and profile. */
 final class Accounts {
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}");
+    /** The app's own check of an address (Android's Patterns.EMAIL_ADDRESS): what the app sends, it takes. */
+    private static final Pattern EMAIL = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 
     static void register() {
         StandInServer.route("POST /oauth/loginfortoken", Accounts::loginForToken);

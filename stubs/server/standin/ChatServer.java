@@ -3,7 +3,7 @@
  * server on 127.0.0.2:443 (system property standin.chat.ip), host chat.service.example, framed as the SignalR stand-in of stubs/sdk. It logs the
  * member in with the app's access token, keeps each session's state and relays between the member and the
  * advisor's side, which is driven over HTTPS: POST /standin/chat/advisor, GET /standin/chat/sessions and
- * GET /standin/chat/member-messages.
+ * GET /standin/chat/member-messages (POST /standin/chat/drop cuts the member's socket).
  */
 package standin;
 
@@ -64,6 +64,12 @@ final class ChatServer extends WebSocketServer {
         StandInServer.route("POST /standin/chat/advisor", s::advisor);
         StandInServer.route("GET /standin/chat/sessions", s::sessions);
         StandInServer.route("GET /standin/chat/member-messages", s::memberMessages);
+        // the member's socket is lost, as when the network drops; the app reconnects to the same chat
+        StandInServer.route("POST /standin/chat/drop", r -> {
+            Chat c = s.chat(r);
+            c.conn.closeConnection(1006, "Connection lost");
+            r.ok(state(c));
+        });
     }
 
     @Override
@@ -286,13 +292,16 @@ final class ChatServer extends WebSocketServer {
         finish(c);
     }
 
-    /** A hired chat whose advisor is known becomes the member's session, charged by its minutes, with its transcript. */
+    /**
+     * A hired chat whose advisor is known becomes the member's session under the chat's id (which the app rates),
+     * charged by its minutes, with its transcript.
+     */
     private void finish(Chat c) {
         flush(c);
         Store s = Store.get();
         if (c.paid && c.expertId != null && s.members.containsKey(c.memberId) && s.advisors.containsKey(c.expertId)) {
             int minutes = (int) Math.max(1, Math.ceil((System.currentTimeMillis() - c.started) / 60_000.0));
-            StandInServer.recordSession(c.memberId, c.expertId, minutes, 0, false, c.transcript);
+            StandInServer.recordSession(c.id, c.memberId, c.expertId, minutes, 0, false, c.transcript);
         }
     }
 

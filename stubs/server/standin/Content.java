@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 
-/** Configuration, texts, horoscopes, A/B groups, notification settings, tracked events and Loggly lines. */
+/** Configuration, texts, horoscopes, A/B groups, notification settings, tracked events, Loggly lines and tracked links. */
 final class Content {
     /** The push setting numbers the app sends (SettingsOptions), 6 being the session summary. */
     private static final String[] SETTINGS = {null, "followAdvisor", "dailyHoroscope", "weeklyHoroscope", "monthlyLoveHoroscope", "monthlyCareerHoroscope", "sessionSummary"};
@@ -35,6 +35,11 @@ final class Content {
                 "/member/tracking/addsessionmetadata", "/member/tracking/addsessionuseragentdetails", "/member/native/triggerappactive"})
             StandInServer.route("POST " + p, Content::track);
         StandInServer.prefix("POST /inputs/", Content::loggly);
+        // the app's link service (a host with the package name in it): a tracked link goes on to its target
+        StandInServer.route("GET /link", r -> {
+            r.ex.getResponseHeaders().add("Location", String.valueOf(r.str("to")));
+            r.send(302, null, null);
+        });
     }
 
     static void status(Req r, int status) throws Exception {

@@ -34,6 +34,8 @@ public final class StandInServer {
 
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static final Map<String, Handler> PREFIXES = new LinkedHashMap<>();
+    /** Paths (lower case) that answer 503 for that many more requests. */
+    private static final Map<String, Integer> OUTAGES = new HashMap<>();
     private static HttpsServer server;
     private static SSLContext ssl;
 
@@ -85,10 +87,10 @@ public final class StandInServer {
         }
     }
 
-    /** Records a finished session of a member with an advisor (charge, transaction, transcript lines of "m" or "e" and text). */
-    public static Store.Session recordSession(int memberId, int expertId, int minutes, int type, boolean cancelled, List<String[]> lines) {
+    /** Records a finished session (its id given) of a member with an advisor (charge, transaction, transcript lines of "m" or "e" and text). */
+    public static Store.Session recordSession(int id, int memberId, int expertId, int minutes, int type, boolean cancelled, List<String[]> lines) {
         synchronized (Store.class) {
-            return Store.get().addSession(memberId, expertId, minutes, type, cancelled, lines, System.currentTimeMillis());
+            return Store.get().addSession(id, memberId, expertId, minutes, type, cancelled, lines, System.currentTimeMillis());
         }
     }
 
@@ -120,6 +122,9 @@ public final class StandInServer {
             r = new Req(ex, path, tail);
             if (h == null) throw new Req.Fail(404, "No such endpoint: " + ex.getRequestMethod() + " " + path);
             synchronized (Store.class) {
+                Integer down = OUTAGES.remove(path.toLowerCase(Locale.ROOT));
+                if (down != null && down > 1) OUTAGES.put(path.toLowerCase(Locale.ROOT), down - 1);
+                if (down != null) throw new Req.Fail(503, "Service unavailable");
                 h.handle(r);
             }
         } catch (Req.Unauthorized u) {
@@ -154,6 +159,17 @@ public final class StandInServer {
     private static void registerAdmin() {
         route("POST /standin/reset", r -> {
             Store.reload();
+            OUTAGES.clear();
+            r.send(204, null, null);
+        });
+        // the next count requests to path answer 503, as when the service is down
+        route("POST /standin/outage", r -> {
+            OUTAGES.put(String.valueOf(r.str("path")).toLowerCase(Locale.ROOT), r.num(1, "count"));
+            r.send(204, null, null);
+        });
+        // sets one value of a client's configuration (C1) until the next reset
+        route("POST /standin/configuration", r -> {
+            Store.get().cat.getAsJsonObject("configuration").getAsJsonObject(String.valueOf(r.str("clientType"))).addProperty(r.str("key"), r.str("value"));
             r.send(204, null, null);
         });
         route("POST /standin/expire-tokens", r -> {
@@ -193,6 +209,26 @@ public final class StandInServer {
             Store.Member m = adminMember(r);
             if (r.str("active") != null) m.active = Boolean.parseBoolean(r.str("active"));
             if (r.str("vip") != null) m.vip = Boolean.parseBoolean(r.str("vip"));
+            if (r.str("validEmail") != null) m.validEmail = Boolean.parseBoolean(r.str("validEmail"));
+            if (r.str("discountBalance") != null) m.discountBalance = Double.parseDouble(r.str("discountBalance"));
+            r.send(204, null, null);
+        });
+        // adds an advisor: the catalogue entry of advisor "like" with the given fields replaced
+        route("POST /standin/advisor", r -> {
+            JsonObject a = null;
+            for (JsonElement e : Store.get().cat.getAsJsonArray("advisors"))
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.str("like"))) a = e.getAsJsonObject().deepCopy();
+            if (a == null) throw new Req.Fail(404, "No advisor " + r.str("like"));
+            for (Map.Entry<String, JsonElement> f : r.json.entrySet()) if (!f.getKey().equals("like")) a.add(f.getKey(), f.getValue());
+            Store.Advisor added = new Store.Advisor(a);
+            Store.get().advisors.put(added.id, added);
+            r.send(204, null, null);
+        });
+        // adds a review of an advisor, written daysAgo days ago
+        route("POST /standin/review", r -> {
+            Store.Advisor a = Experts.advisor(r.str("expertId"));
+            a.reviews.add(Store.get().review(String.valueOf(r.str("member")), r.num(5, "rating"), String.valueOf(r.str("text")),
+                    System.currentTimeMillis() - r.num(0, "daysAgo") * Store.DAY));
             r.send(204, null, null);
         });
         route("POST /standin/advisor-status", r -> {

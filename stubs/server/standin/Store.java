@@ -200,10 +200,15 @@ public final class Store {
 
     /** Records a finished session: charges the balance (free minutes first), adds its transaction, transcript and, if cancelled, the refund. */
     public Session addSession(int memberId, int expertId, int minutes, int type, boolean cancelled, List<String[]> lines, long time) {
+        return addSession(nextId(), memberId, expertId, minutes, type, cancelled, lines, time);
+    }
+
+    /** A session under a given id (a chat keeps the id the chat server gave it). */
+    Session addSession(int id, int memberId, int expertId, int minutes, int type, boolean cancelled, List<String[]> lines, long time) {
         Member m = members.get(memberId);
         Advisor a = advisors.get(expertId);
         boolean first = m.sessions.stream().noneMatch(s -> s.expertId == expertId);
-        Session s = new Session(nextId(), expertId, time, minutes, type);
+        Session s = new Session(id, expertId, time, minutes, type);
         s.fee = a.fee;
         s.freeMinutes = first ? Math.min(a.freeMinutes, minutes) : 0;
         s.subtotal = round(minutes * a.fee);

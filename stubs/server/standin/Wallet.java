@@ -160,8 +160,11 @@ final class Wallet {
         StringBuilder fields = new StringBuilder();
         for (String k : new String[]{"cardNumber", "expMonth", "expYear", "cvc", "address", "city", "zip", "country", "state", "phone"})
             fields.append("<label>").append(k).append(" <input name='").append(k).append("'/></label><br/>");
+        // with showPaypal=true the page also offers a deposit through PayPal
+        String paypal = "true".equals(r.str("showPaypal")) ? "<form method='post'><label>paypalAmount <input name='paypalAmount'/></label>"
+                + "<button id='billing_paypal_submit'>Pay with PayPal</button></form>" : "";
         r.send(200, "text/html; charset=utf-8", "<html><body><h1>Add a card</h1><form method='post'>" + fields
-                + "<button id='billing_card_submit'>Add card</button></form></body></html>");
+                + "<button id='billing_card_submit'>Add card</button></form>" + paypal + "</body></html>");
     }
 
     /** The page's form post: a valid number (Luhn), a month not past and a 3 or 4 digit code add the card. */
@@ -169,6 +172,10 @@ final class Wallet {
         Store.Member m = webMember(r);
         if (m == null) {
             r.send(401, "text/html; charset=utf-8", "<html><body><p>Please sign in again.</p></body></html>");
+            return;
+        }
+        if (r.form.containsKey("paypalAmount")) {
+            paypal(r, m);
             return;
         }
         JsonObject f = new JsonObject();
@@ -190,7 +197,22 @@ final class Wallet {
             Store.Card c = addCard(m, f);
             note = c.type + " ending " + c.last4 + " added";
         }
-        r.send(problem == null ? 200 : 400, "text/html; charset=utf-8", "<html><body><p id='result'>" + note + "</p><script>"
+        result(r, problem == null, note, event);
+    }
+
+    /** The PayPal form (PayPal's return, in the real service): an amount within the deposit limits is added. */
+    static void paypal(Req r, Store.Member m) throws Exception {
+        JsonObject limits = Store.get().cat.getAsJsonObject("deposit");
+        double amount = r.form.get("paypalAmount").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(r.form.get("paypalAmount")) : 0;
+        boolean ok = amount >= limits.get("min").getAsDouble() && amount <= limits.get("max").getAsDouble();
+        if (ok) transaction(m, System.currentTimeMillis(), "PayPal deposit", "PayPalDeposit", Store.round(amount), null);
+        result(r, ok, ok ? "PayPal deposit of " + amount + " completed" : "The amount must be " + limits.get("min") + " to " + limits.get("max"),
+                ok ? "PayPalSuccess" : "PayPalFailed");
+    }
+
+    /** The page after a post: the note, and the page's event to the app's bridge. */
+    static void result(Req r, boolean ok, String note, String event) throws Exception {
+        r.send(ok ? 200 : 400, "text/html; charset=utf-8", "<html><body><p id='result'>" + note + "</p><script>"
                 + "if (window.interfaceObject) interfaceObject.handleEvent('" + event + "', '');</script></body></html>");
     }
 

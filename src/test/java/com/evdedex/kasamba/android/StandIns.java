@@ -41,13 +41,18 @@ public final class StandIns {
         process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp", cp,
                 "-Dstandin.ip=" + IP, "-Dstandin.chat.ip=" + System.getProperty("standin.chat.ip", "127.0.0.2"),
                 "standin.StandInServer", tls.toString(), dir.resolve("catalogue.json").toString())
-                .redirectErrorStream(true).redirectOutput(tls.getParent().resolve("stub-server.log").toFile()).start();
+                .redirectErrorStream(true).redirectOutput(log().toFile()).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 200 && !listening(); i++) {
-            if (!process.isAlive()) throw new IllegalStateException("stand-in server ended: see stub-server.log");
+            if (!process.isAlive()) throw new IllegalStateException("stand-in server ended: see " + log());
             Thread.sleep(100);
         }
         if (!listening()) throw new IllegalStateException("stand-in server does not listen on " + IP + ":443");
+    }
+
+    /** The server's log, one for each address: each line is a request it answered. */
+    public static Path log() {
+        return Paths.get(System.getProperty("tls.dir")).resolveSibling("stub-server-" + IP + ".log");
     }
 
     /** Forgets everything the members did: the server reloads its catalogue. */

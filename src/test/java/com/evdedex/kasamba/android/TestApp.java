@@ -3,7 +3,10 @@ package com.evdedex.kasamba.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +36,8 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -42,6 +47,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * and the user's part: looper time, taps and typing.
  */
 public final class TestApp {
+
+    private static final List<ActivityController<MainActivity>> running = new ArrayList<>();
 
     private TestApp() {
     }
@@ -62,10 +69,15 @@ public final class TestApp {
     /** Starts the app from its launcher again, in the same process, against the stand-ins as they are. */
     public static MainActivity launch(Uri link) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(link);
-        SplashActivity splash = visible(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        SplashActivity splash = visible(splashController.get());
         waitUntil("the splash screen to start MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = visible(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        // the splash screen finished itself: the system destroys it
+        if (splash.isFinishing()) splashController.pause().stop().destroy();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        running.add(mainController);
+        MainActivity main = visible(mainController.get());
         waitUntil("the first screen", () -> screen(main) != null && screen(main).getView() != null);
         return main;
     }
@@ -74,7 +86,27 @@ public final class TestApp {
      * Each test starts the app in a new process on Android. Robolectric gives each test a new Application but keeps
      * the app's static singletons: forget them (static fields of an app class that hold that class).
      */
-    private static void newProcess() throws Exception {
+    public static void newProcess() throws Exception {
+        for (ActivityController<MainActivity> c : running) {
+            try {
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an activity of an earlier test's application: gone with it
+            }
+        }
+        running.clear();
+        forgetSingletons();
+        // what the old process still had in flight may build singletons again on its way out
+        Thread.sleep(300);
+        forgetSingletons();
+        // Android starts the manifest's content providers (the SDKs' initialisers) before the Application runs on
+        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    private static void forgetSingletons() throws Exception {
         Path classes = Paths.get(ClassLoader.getSystemResource("com/evdedex/kasamba/android/R.class").toURI())
                 .getParent().getParent().getParent().getParent().getParent();
         try (Stream<Path> files = Files.walk(classes.resolve("com/evdedex"))) {

@@ -6,12 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.util.Logger;
 
 public class GcmBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (MceSdk.getNotificationsClient().isEnabled())
-            Logger.v("GcmBroadcastReceiver", "MCE message: " + intent.getStringExtra("mce"));
+        MceSdk.getNotificationsClient().show(context, intent.getStringExtra("mce"));
     }
 }

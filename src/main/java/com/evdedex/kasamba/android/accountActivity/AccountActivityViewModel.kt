@@ -3,10 +3,14 @@ package com.evdedex.kasamba.android.accountActivity
 import androidx.lifecycle.ViewModel
 import com.evdedex.kasamba.android.application.KasambaApplication
 import com.evdedex.kasamba.android.database.AppRoomDataBase
+import com.evdedex.kasamba.android.network.NewNetworkManager
 import com.evdedex.kasamba.android.ui.fragments.AccountFragment
 import com.evdedex.kasamba.android.ui.fragments.SessionsFragment
 import com.evdedex.kasamba.android.ui.fragments.TransactionsFragment
+import com.evdedex.kasamba.android.utils.Utility
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class AccountActivityViewModel : ViewModel() {
     var db: AppRoomDataBase? = null
@@ -46,6 +50,14 @@ class AccountActivityViewModel : ViewModel() {
 
     fun onAccountActivityViewAttached(view: AccountFragment) {
         mView = view
+        // The header shows the balance the server holds now; without it the header is hidden
+        NewNetworkManager.getInstance().coroutineKasClient.balance
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ balance ->
+                currencySymbol = Utility.getCurrencySymbolFromCode(balance.currency)
+                mView?.showBalance()
+                mView?.initBalanceFields(balance)
+            }, { mView?.hideBalance() })
     }
 
     fun deAttachView() {

@@ -32,7 +32,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
      * The helper is created on first use. Later calls return that same instance and ignore their
      * context argument.
      */
-    public static DatabaseManager getInstance(Context context) {
+    public static synchronized DatabaseManager getInstance(Context context) {
     	if (sInstance == null) {
             sInstance = new DatabaseManager(context, DATABASE_NAME, null, DATABASE_VERSION);
         } 

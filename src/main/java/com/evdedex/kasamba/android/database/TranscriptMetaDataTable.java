@@ -252,15 +252,10 @@ public class TranscriptMetaDataTable extends AbstractTable
         return null;
     }
 	
-	/**
-	 * Closes the handle after counting. The next getWritableDatabase or getReadableDatabase call
-	 * on the helper reopens it.
-	 */
 	public long getTableRowCount(){
 		SQLiteDatabase db = mDB.getReadableDatabase();
 		
 		long count = DatabaseUtils.queryNumEntries(db, TABLE_NAME);
-		db.close();
 		return count;
 	}
 	

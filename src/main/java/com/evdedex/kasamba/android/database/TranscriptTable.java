@@ -177,7 +177,6 @@ public class TranscriptTable extends AbstractTable
 	public long getTableRowCount(){
 		SQLiteDatabase db = mDB.getReadableDatabase();		
 		long count = DatabaseUtils.queryNumEntries(db, TABLE_NAME);
-		db.close();
 		return count;
 	}
 	

@@ -375,10 +375,11 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
                 ProfileManager.getInstance().initOneSignal();
                 BannerManager.getInstance().retakeBanIdDisplayDataAfterLogIn(null);
                 // With SmartLock on, the signed-in user's email and password are saved through the
-                // activity so a later credential request can return them.
+                // activity so a later credential request can return them. The profile above has no
+                // password: it is the one typed, and none for Facebook and Google.
                 if (ConfigurationManager.getInstance().isSmartLockEnabled()) {
                     Credential credential = new Credential.Builder(user.getEmail())
-                            .setPassword(user.getPassword())
+                            .setPassword(authenticationType == AuthenticationType.EMAIL ? mPasswordEditText.getText().toString().trim() : null)
                             .build();
 
                     mActivity.saveCredential(credential);
@@ -417,6 +418,7 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
                 if (context != null)
                     Toast.makeText(context, R.string.login_error, Toast.LENGTH_SHORT).show();
                 mButtonProgressBar.setVisibility(View.GONE);
+                mProgress.setVisibility(View.GONE);
                 mSignIn.setText(lingualManager.getString("SignInC2A"));
             }
         });
@@ -459,6 +461,7 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
                 authenticationType = AuthenticationType.GOOGLE;
                 authenticationViewModel.silentLogin();
             } else if (result instanceof ResultState.Error) {
+                mProgress.setVisibility(View.GONE);
                 if (mActivity == null) {
                     return;
                 }
@@ -693,6 +696,7 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
                     authenticationViewModel.loginWithGoogle(Objects.requireNonNull(account.getIdToken()));
                 } catch (ApiException e) {
                     // Google Sign In failed, report it to Loggly.
+                    mProgress.setVisibility(View.GONE);
                     LogglyManager.getInstance().crateLogglyObjAndReport(LogglyManager.LogLevel.ERROR,
                             "ApiException getting GoogleSignInAccount: " + e.getMessage(), false, LogglyManager.exceptionTag);
                 }

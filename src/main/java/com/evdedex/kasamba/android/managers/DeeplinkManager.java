@@ -46,6 +46,8 @@ public class DeeplinkManager {
     public void startNewIntentAndInitCounter(Intent intent, boolean manualBanId, NetworkManager.ServerCallback serverCallback, boolean late) {
         KasambaApplication.getMainComponent().inject(this);
         redirectCount = 0;
+        banId = null;
+        irId = null;
         startWithIntent(intent, manualBanId, serverCallback, late);
         trackingEventsManager.userOpenedDeeplink();
     }
@@ -371,7 +373,7 @@ public class DeeplinkManager {
                         if (ProfileManager.getInstance().isLogged()) {
                             if (!PrefsManager.getInstance(KasambaApplication.getAppContext()).getIsNewUser()) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean(AccountFragment.TRANSACTIONS_DEEP_LINK, true);
+                                bundle.putInt(AccountFragment.PAGE_POSITION, AccountFragment.TRANSACTIONS_PAGE_POSITION);
                                 landingActivity.returnToOrAddFragment("AccountFragment", true, bundle, true, true, true, true, true);
                             } else {
                                 landingActivity.navigateToHomePageBasedOnReceivedExperts();
@@ -399,7 +401,7 @@ public class DeeplinkManager {
                         e.printStackTrace();
                     }
                     args.putString("search", search);
-                    landingActivity.returnToOrAddFragment("ExpertListWithCategoryFragment", false, args, false, false, true, false, false);
+                    landingActivity.returnToOrAddFragment("SearchExpertsResultFragment", false, args, false, false, true, false, false);
                 } else {
                     landingActivity.navigateToDefaultScreen();
                 }
@@ -552,6 +554,7 @@ public class DeeplinkManager {
                         startWithIntent(intent1, manualBanid, serverCallback, late);
                     }
                 }.start();
+                return;
             }
 
             for (String key : intent.getData().getQueryParameterNames()) {

@@ -163,18 +163,17 @@ public class EventTrackingManager implements EventTrackerInterface {
                 // onNewUserAdvisorPageLoaded. That method's try/catch and Loggly entry do not
                 // apply here.
                 eti.onNewUserAdvisorPageLoaded(advisorId,category);
-                // First Advisor profile visit - only report for the first 5 times
-                if (shouldReportAdvisorProfileVisitCount()) {
-                    // Goes through this manager rather than the current tracker.
-                    // onAdvisorProfileVisitCount dispatches to the tracker list itself and writes
-                    // its own numbered Loggly entry.
-                    onAdvisorProfileVisitCount(advisorProfileCount, advisorId, category);
-                }
             } else {
                 // Called on the tracker directly, so the Loggly entry in this manager's
                 // onExistingAdvisorPageLoaded is not written here.
                 eti.onExistingAdvisorPageLoaded(advisorId,category);
             }
+        }
+        // First Advisor profile visit - only report for the first 5 times
+        if (PrefsManager.getInstance(KasambaApplication.getAppContext()).getIsNewUser() && shouldReportAdvisorProfileVisitCount()) {
+            // Once, after the loop: onAdvisorProfileVisitCount dispatches to the tracker list
+            // itself and writes its own numbered Loggly entry.
+            onAdvisorProfileVisitCount(advisorProfileCount, advisorId, category);
         }
         LogglyManager.getInstance().crateLogglyObjAndReport(LogglyManager.LogLevel.INFO,
                 "onAdvisorPageLoaded", false, LogglyManager.analyticsTag);
@@ -228,18 +227,18 @@ public class EventTrackingManager implements EventTrackerInterface {
                 // Called on the tracker directly, so the Loggly entry in this manager's
                 // onNewUserEnteredAdvisorRating is not written here.
                 eti.onNewUserEnteredAdvisorRating(advisorId);
-                // First Advisor Rating visit - only report for the first 5 times
-                if (shouldReportRatingVisitCount()) {
-                    // Goes through this manager, which dispatches to every tracker and logs
-                    // "new_user_entered_advisor_ratings_" plus the count. Unlike the profile
-                    // variant, no advisor id is passed.
-                    onAdvisorRatingVisitCount(advisorRatingCount);
-                }
             } else {
                 // Called on the tracker directly, so the Loggly entry in this manager's
                 // onExistingUserEnteredAdvisorRating is not written here.
                 eti.onExistingUserEnteredAdvisorRating(advisorId);
             }
+        }
+        // First Advisor Rating visit - only report for the first 5 times
+        if (PrefsManager.getInstance(KasambaApplication.getAppContext()).getIsNewUser() && shouldReportRatingVisitCount()) {
+            // Once, after the loop: this manager dispatches to every tracker and logs
+            // "new_user_entered_advisor_ratings_" plus the count. Unlike the profile variant, no
+            // advisor id is passed.
+            onAdvisorRatingVisitCount(advisorRatingCount);
         }
         LogglyManager.getInstance().crateLogglyObjAndReport(LogglyManager.LogLevel.INFO,
                 "onUserEnteredAdvisorRating", false, LogglyManager.analyticsTag);

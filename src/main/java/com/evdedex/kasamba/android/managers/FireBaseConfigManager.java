@@ -3,11 +3,12 @@ package com.evdedex.kasamba.android.managers;
 import android.content.Context;
 
 import com.evdedex.kasamba.android.registration.FirebaseAbTest;
+import com.evdedex.kasamba.android.types.MemberDetails;
 import com.evdedex.kasamba.android.types.RemoteBannerFields;
 
 /**
  * Values of Firebase Remote Config. No remote config is fetched here, so every value is its
- * default: the baseline of each test, no VIP members and no remote banners.
+ * default: the baseline of each test and no remote banners; VIP comes from the member details.
  */
 public class FireBaseConfigManager {
     private static FireBaseConfigManager sInstance;
@@ -20,7 +21,8 @@ public class FireBaseConfigManager {
     }
 
     public boolean isVipUser(String memberId) {
-        return false;
+        MemberDetails details = ProfileManager.getInstance().getMemberDetails();
+        return !memberId.isEmpty() && details != null && details.isVip();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.evdedex.kasamba.android.managers;
 
 import android.app.AlertDialog;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.evdedex.kasamba.android.application.KasambaApplication;
@@ -39,10 +40,10 @@ public class NetworkManager {
     private static final String TAG = "NetworkManager";
     private static NetworkManager sInstance;
     /**
-     * Handler() binds to the Looper of the thread that first calls getInstance. That thread must
-     * have a Looper, and createForceSignOutDialog runs its Runnable on it.
+     * Bound to the main Looper, whichever thread first calls getInstance: createForceSignOutDialog
+     * runs its Runnable on it.
      */
-    private final Handler mHandler = new Handler();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     public static final String serverAddr = "https://native.service.example/";
     public static final String apiServerAddr = "https://api.service.example/";
     public static final String KASAMBA_MOBILE = "kasamba_mobile";

@@ -168,7 +168,7 @@ public class PrefsManager {
     }
 
     /**
-     * Returns false the first time a key is seen and marks it, then true afterwards. The key is
+     * Returns true the first time a key is seen and marks it, then false afterwards. The key is
      * stored unprefixed in the same file, so it must not equal any key name declared here.
      */
     public boolean oneTimeReportCheckName(String key){
@@ -178,7 +178,7 @@ public class PrefsManager {
             mSharedPrefs.edit().putBoolean(key, true).apply();
         }
 
-        return used;
+        return !used;
     }
 
     /**

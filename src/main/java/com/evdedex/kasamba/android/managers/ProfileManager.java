@@ -268,7 +268,6 @@ public class ProfileManager {
             Optimove.getInstance().disablePushCampaigns();
         }
 
-        mToken = null;
         PrefsManager prefsManager = PrefsManager.getInstance(null);
         prefsManager.cleanUserEmail();
         prefsManager.setIsNewUser(true);
@@ -287,6 +286,8 @@ public class ProfileManager {
             SharedPreferences prefsApp = mActivity.getSharedPreferences(ProfileManager.TOKEN_PREFS, Context.MODE_PRIVATE);
             prefsApp.edit().clear().apply();
         }
+        // Only once the stored token is gone: the log-out request above may meanwhile reload it from the prefs
+        mToken = null;
 
         // Each delete builds its own Room instance and runs on the io scheduler, because Room
         // rejects main-thread queries by default. signOut returns before the deletes finish, and

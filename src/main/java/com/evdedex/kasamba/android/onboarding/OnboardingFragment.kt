@@ -129,6 +129,7 @@ class OnboardingFragment : BaseFragment() {
         // When onboarding was opened from settings, pop back to the previous screen instead of
         // opening the screen named by screenTag.
         if (PrefsManager.getInstance(null).onboardingFromSettings) {
+            PrefsManager.getInstance(null).onboardingFromSettings = false
             parentFragmentManager.popBackStack()
         } else {
             mActivity.returnToOrAddFragment(screenTag, false, null, false)
@@ -162,7 +163,8 @@ class OnboardingFragment : BaseFragment() {
         )
 
         // Page order follows insertion order; onPageSelected treats the last entry as the final
-        // page.
+        // page. A re-created view starts the list again.
+        onBoardingItems.clear()
         onBoardingItems.add(firstItem)
         onBoardingItems.add(secondItem)
         onBoardingItems.add(thirdItem)

@@ -542,7 +542,8 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
                 if (mActivity == null) {
                     return;
                 }
-                if (ConfigurationManager.getInstance().isSmartLockEnabled()) {
+                // Only an email sign-up has a user (email and password) to save
+                if (ConfigurationManager.getInstance().isSmartLockEnabled() && user != null) {
                     Credential credential = new Credential.Builder(user.getEmail())
                             .setPassword(user.getPassword())
                             .build();

@@ -8,10 +8,9 @@ import java.io.Serializable
 
 abstract class EmailDialogForm:Serializable {
     /**
-     * This runs in the base constructor, before subclass initializers that call it. Moving it into
-     * a subclass would leave it null there.
+     * Read on each use and not kept in a field, so the form stays serializable.
      */
-    var lingualManager = LingualManager.getInstance(
+    val lingualManager: LingualManager get() = LingualManager.getInstance(
         KasambaApplication.getAppContext())
     open var backgorundResourceId: Int = R.drawable.popup_bg
     abstract var title:String

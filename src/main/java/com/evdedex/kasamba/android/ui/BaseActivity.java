@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
 import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
+import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 
@@ -45,8 +46,12 @@ public class BaseActivity extends AppCompatActivity {
         Auth.CredentialsApi.request(getCredentialsClient(), request).setResultCallback(callback);
     }
 
+    /**
+     * Through the Task-based client, which waits for its connection: the GoogleApiClient one throws before it
+     * has connected.
+     */
     public void saveCredential(Credential credential) {
-        Auth.CredentialsApi.save(getCredentialsClient(), credential);
+        Credentials.getClient(this).save(credential);
     }
 
     public Fragment getCurrentFragment() {

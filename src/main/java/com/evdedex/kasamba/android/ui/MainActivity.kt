@@ -30,6 +30,7 @@ import com.evdedex.kasamba.android.managers.NewVisitManager
 import com.evdedex.kasamba.android.managers.PrefsManager
 import com.evdedex.kasamba.android.managers.ProfileManager
 import com.evdedex.kasamba.android.managers.VisitsManager
+import com.evdedex.kasamba.android.memberdetails.presentation.MemberDetailsViewModel
 import com.evdedex.kasamba.android.messages.presentation.expertmessages.ExpertMessagesFragment
 import com.evdedex.kasamba.android.messages.presentation.messageslist.MessagesFragment
 import com.evdedex.kasamba.android.mywallet.presentation.addcreditcard.AddCcFragment
@@ -164,6 +165,8 @@ class MainActivity : BaseActivity() {
 
         deeplinkManager = DeeplinkManager(this)
         ProfileManager.getInstance().init(this, false, null)
+        // Fetches the member details (M1): a member no longer active is signed out
+        ViewModelProvider(this, viewModelFactory).get(MemberDetailsViewModel::class.java)
         BannerManager.getInstance().checkIfNeedToRemoveTheNonSaleBan()
         BannerManager.getInstance().deleteSaleBanIdIfNeeded()
         trackingEventsManager.userOpenedApp()
@@ -253,6 +256,8 @@ class MainActivity : BaseActivity() {
         val addToBackStack = !isNewStack && !isFromOnBackPressed && currentFragment != null
         if (!addToBackStack) {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            // Going back, with no new arguments, to the root screen of that tag shows it again as it was
+            if (isFromOnBackPressed && bundle == null && existing != null && existing === currentFragment) return@runOnUiThread
         }
         val fragment = screens.getValue(tag)()
         fragment.arguments = bundle

@@ -8,12 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.evdedex.kasamba.android.R
 import com.evdedex.kasamba.android.configuration.presentation.ConfigurationViewModel
 import com.evdedex.kasamba.android.localization.presentation.LocalizationViewModel
 import com.evdedex.kasamba.android.managers.ConfigurationManager
 import com.evdedex.kasamba.android.managers.LingualManager
+import com.evdedex.kasamba.android.managers.NetworkManager
 import com.evdedex.kasamba.android.managers.OptimoveAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.optimove.sdk.optimove_sdk.optipush.deep_link.DeepLinkHandler
@@ -38,12 +40,13 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
 
         FirebaseAnalytics.getInstance(this).appInstanceId.addOnSuccessListener(SplashActivityInstanceIdListener<String>(this))
+        NetworkManager.getInstance().setAppsFlyerId(AppsFlyerLib.getInstance().getAppsFlyerUID(this))
 
         val configurationViewModel = ViewModelProvider(this, viewModelFactory).get(ConfigurationViewModel::class.java)
         // The view model posts false before its request ends, so only a value seen after the
-        // request has finished counts.
+        // request has finished counts, or true, which the request posts as it ends.
         configurationViewModel.isConfigurationReceived.observe(this, Observer {
-            if (configurationViewModel.job.isCompleted) {
+            if (configurationViewModel.job.isCompleted || it) {
                 configurationReceived = true
                 onDataReceived()
             }

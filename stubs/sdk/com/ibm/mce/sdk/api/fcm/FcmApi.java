@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.util.Logger;
 
 public class FcmApi {
     // MCE messages carry an "mce" entry, as the broadcasts MyMceBroadcastReceiver passes on.
@@ -14,7 +13,6 @@ public class FcmApi {
     }
 
     public static void handleMceFcmMessage(Context context, RemoteMessage remoteMessage) {
-        if (MceSdk.getNotificationsClient().isEnabled())
-            Logger.v("FcmApi", "MCE message: " + remoteMessage.getData().get("mce"));
+        MceSdk.getNotificationsClient().show(context, remoteMessage.getData().get("mce"));
     }
 }

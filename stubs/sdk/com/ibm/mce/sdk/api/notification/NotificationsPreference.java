@@ -3,10 +3,10 @@ package com.ibm.mce.sdk.api.notification;
 
 import android.content.Context;
 
-import com.ibm.mce.sdk.util.Logger;
-
 public class NotificationsPreference {
+    int icon = android.R.drawable.stat_notify_chat;
+
     public void setIcon(Context context, int icon) {
-        Logger.v("MceNotifications", "icon " + icon);
+        this.icon = icon;
     }
 }

@@ -417,15 +417,20 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // otherwise it is 38dp.
                 int heightDiff = mainlayout.getRootView().getHeight() - r.bottom;
 
-                // top margin of the layout depends on whether the keyboard is shown
+                // top margin of the layout depends on whether the keyboard is shown; the same margin set again would
+                // lay the row out again, and so run this again, on every frame
                 if (heightDiff > (0.15 * mainlayout.getRootView().getHeight())) { // if more than 15% of the screen, it's probably a keyboard...
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) mainlayout.getLayoutParams();
-                    params.topMargin = Utility.dpToPx(0);
-                    mainlayout.setLayoutParams(params);
+                    if (params.topMargin != Utility.dpToPx(0)) {
+                        params.topMargin = Utility.dpToPx(0);
+                        mainlayout.setLayoutParams(params);
+                    }
                 } else {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) mainlayout.getLayoutParams();
-                    params.topMargin = Utility.dpToPx(38);
-                    mainlayout.setLayoutParams(params);
+                    if (params.topMargin != Utility.dpToPx(38)) {
+                        params.topMargin = Utility.dpToPx(38);
+                        mainlayout.setLayoutParams(params);
+                    }
                 }
 
             });

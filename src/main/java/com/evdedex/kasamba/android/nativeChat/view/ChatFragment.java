@@ -473,17 +473,19 @@ public class ChatFragment extends BaseFragment implements ChatViewInterface, Vie
 
     @Override
     public void setOfflineMode() {
-        expertName.setAlpha((float) 0.3);
-        expertIcon.setAlpha((float) 0.3);
-        timer.setAlpha((float) 0.3);
-        mainLayout.setBackgroundColor(ColorUtils.getColorWithAlpha(mainColor, (float) 0.3));
+        // the chat server's events arrive off the main thread
+        mHandler.post(() -> {
+            expertName.setAlpha((float) 0.3);
+            expertIcon.setAlpha((float) 0.3);
+            timer.setAlpha((float) 0.3);
+            mainLayout.setBackgroundColor(ColorUtils.getColorWithAlpha(mainColor, (float) 0.3));
 
-        charEditor.setEnabled(false);
-        charEditor.setAlpha((float) 0.3);
+            charEditor.setEnabled(false);
+            charEditor.setAlpha((float) 0.3);
 
-        sendBtn.setImageResource(R.drawable.chat_send_btn_disabled);
-        sendBtn.setAlpha((float) 0.3);
-
+            sendBtn.setImageResource(R.drawable.chat_send_btn_disabled);
+            sendBtn.setAlpha((float) 0.3);
+        });
     }
 
     @Override

@@ -234,12 +234,13 @@ class AdviserProfileFragment : BaseContactFragment(), AppBarLayout.OnOffsetChang
     private fun updateUI() {
         // The adapter's page count equals the number of titles added. Titles must be added before
         // the adapter is attached, because the pager reads getCount when the adapter is set. Here
-        // two titles give the description and reviews pages.
+        // three titles give the description, reviews and readings pages.
         val adapter = MyViewPagerAdapter(childFragmentManager, mAdviser)
 
         setUpNotifyMeButton()
         adapter.setTitle(resources.getString(R.string.tab_description))
         adapter.setTitle(resources.getString(R.string.tab_reviews))
+        adapter.setTitle(resources.getString(R.string.tab_readings))
         view?.findViewById<SwipeDisabledViewPager>(R.id.view_pager)?.adapter = adapter
         view?.findViewById<SwipeDisabledViewPager>(R.id.view_pager)?.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(

@@ -28,7 +28,7 @@ class AdviserProfileViewModel @Inject constructor(
     var hasFreeMinutes: MutableLiveData<Boolean?> = MutableLiveData()
     var expert: SingleLiveEvent<Adviser?> = SingleLiveEvent()
     var sale: MutableLiveData<DisplayData?> = MutableLiveData()
-    var expertStatus: MutableLiveData<ExpertState> = MutableLiveData()
+    var expertStatus: SingleLiveEvent<ExpertState> = SingleLiveEvent()
 
     fun getExertById(expertId: Int, expertName: String) {
         // await() suspends, so the network wait does not block the main thread.

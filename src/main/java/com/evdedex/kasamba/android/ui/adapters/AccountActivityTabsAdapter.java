@@ -45,7 +45,7 @@ public class AccountActivityTabsAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 1;
+        return fragments.size();
     }
 
 

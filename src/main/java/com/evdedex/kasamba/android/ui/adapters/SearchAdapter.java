@@ -232,6 +232,17 @@ public class SearchAdapter extends BaseAdapter {
         // The given array is kept as passed, not copied. Later changes to it show only after the
         // next notify.
         mSearchResList = list;
+        listSuggestedAdvisorIds.clear();
+        listSuggestedAdvisorStatus.clear();
+        for (int i = 0; i < list.length(); i++) {
+            try {
+                Advisor advisor = new Advisor(list.getJSONObject(i));
+                listSuggestedAdvisorIds.add(Integer.parseInt(advisor.getServerId()));
+                listSuggestedAdvisorStatus.add(advisor.getStatusText());
+            } catch (JSONException e) {
+                Logger.printStackTrace(e);
+            }
+        }
         this.notifyDataSetChanged();
     }
 

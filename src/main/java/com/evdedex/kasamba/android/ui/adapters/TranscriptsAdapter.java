@@ -54,6 +54,7 @@ public class TranscriptsAdapter extends BaseAdapter {
 	private int mReceivedTranscripts=0;
 	private boolean mLastFatched = false;
 	private int scrollRetryCount = 0;
+	private Timer mRetryTimer;
 
 
 	LayoutInflater mInflater;
@@ -406,6 +407,10 @@ public class TranscriptsAdapter extends BaseAdapter {
 				if(mActivity == null){
 					return;
 				}
+				if (mRetryTimer != null) {
+					mRetryTimer.cancel();
+					mRetryTimer = null;
+				}
 
 				// The flag is cleared 100 ms later on the Handler's thread, not immediately.
 				mHandler.postDelayed(() -> {
@@ -433,7 +438,9 @@ public class TranscriptsAdapter extends BaseAdapter {
 			@Override
 			public void onFailure(Throwable  e) {
 			    mAlreadyInFatch = false;
-				final Timer timer = new Timer();
+				// One timer retries while pages fail; a page that arrives stops it
+				if (mRetryTimer != null) return;
+				final Timer timer = mRetryTimer = new Timer();
 				Log.e("SCROLL_NETWORK", "schedule to retry get data chunk");
 				timer.scheduleAtFixedRate(new TimerTask() {
 					@Override

@@ -77,7 +77,7 @@ public class CustomerReviews extends BaseFragment {
     private RelativeLayout mProgress;
     private int mAdvisorId;
     /**
-     * Running total of reviews received. The next scroll fetch starts at this value + 1.
+     * Running total of reviews received. The next scroll fetch starts at this value.
      */
     private int mReceivedReviews;
     /**
@@ -260,8 +260,8 @@ public class CustomerReviews extends BaseFragment {
 					if (!mLastFatched && !mInFatch) {
 						mInFatch = true;
 
-						// Example: after 50 received, this asks for 20 reviews starting at 51.
-						mAdvisorsManager.getExpertReviews(mAdvisorId, mReceivedReviews + 1, BALK_STEP, new NetworkManager.ServerCallback() {
+						// Example: after 50 received, this asks for 20 reviews starting at 50.
+						mAdvisorsManager.getExpertReviews(mAdvisorId, mReceivedReviews, BALK_STEP, new NetworkManager.ServerCallback() {
 
 							@Override
 							public void onSuccess(Object data) {

@@ -218,8 +218,8 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
             scrollToPosition(tags.getInt("position"));
         else if (HoroscopesManager.getInstance().getTheLastSignSelected() > -1)
             scrollToPosition(HoroscopesManager.getInstance().getTheLastSignSelected());
-        else
-            scrollToPosition(PrefsManager.getInstance(KasambaApplication.getAppContext()).getHoroscopeZodiac());
+        else // the saved sign is numbered from 1, 0 when none
+            scrollToPosition(Math.max(PrefsManager.getInstance(KasambaApplication.getAppContext()).getHoroscopeZodiac() - 1, 0));
         mAppBarLayout.addOnOffsetChangedListener(this);
         tryAginBT.setText(LingualManager.getInstance(mActivity).getString("HoroscopeTryAgain"));
         // signType was set by scrollToPosition just above, so the report names the sign now on

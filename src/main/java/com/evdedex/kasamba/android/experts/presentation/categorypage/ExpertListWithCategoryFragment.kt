@@ -406,7 +406,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
                         if (isLastVisible(requireView().findViewById<RecyclerView>(R.id.rv_category_experts), expertsAdapter.itemCount) && !isLastItemLoaded) {
                             EventTrackingManager.getInstance().onCategoryPageScroll()
                             requireView().findViewById<ProgressBar>(R.id.pb_load_experts).visibility = View.VISIBLE
-                            expertsViewModel.getExperts(expertsAdapter.expertList.size + 1, getExpertsEntity(categoryId, EXPERTS_PAGE_COUNT))
+                            expertsViewModel.getExperts(expertsAdapter.expertList.size, getExpertsEntity(categoryId, EXPERTS_PAGE_COUNT))
                         }
                     }
                 }

@@ -339,11 +339,10 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
                 if (searchExpertsResultAdapter.itemCount > 0 && dy > 0) {
                     val rv = view.findViewById<RecyclerView>(R.id.rv_search_experts)
                     if (isLastVisible(rv, searchExpertsResultAdapter.itemCount) && !isLastItemLoaded) {
-                        // The next offset is the current list size plus one, where the first
-                        // request uses 0. For example, after 20 experts the next request asks from
-                        // 21.
+                        // The next offset is the current list size, where the first request uses
+                        // 0. For example, after 20 experts the next request asks from 20.
                         searchExpertsResultViewModel.getExperts(
-                            searchExpertsResultAdapter.expertList.size + 1,
+                            searchExpertsResultAdapter.expertList.size,
                             searchText
                         )
                     }

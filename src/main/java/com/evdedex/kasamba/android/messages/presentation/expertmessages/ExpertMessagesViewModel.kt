@@ -94,9 +94,8 @@ class ExpertMessagesViewModel @Inject constructor(
 
     fun onScroll(expertId: Int, firstVisibleItem: Int) {
         if (!isLoading) {
-            // Fires only when the first visible index exactly equals size - 15; with 40 messages,
-            // only at index 25.
-            if (firstVisibleItem == messages.size - 15) {
+            // Fires once the first visible index reaches size - 15; with 40 messages, from index 25.
+            if (firstVisibleItem >= messages.size - 15) {
                 getPastMessages(expertId, currentPage)
             }
         }

@@ -48,6 +48,7 @@ class MessagesViewModel @Inject constructor(
             // Runs on the IO dispatcher. The job is kept so onCleared can cancel it.
             job = CoroutineScope(Dispatchers.IO).async {
                 isLoading = true
+                currentPage = page
                 val getMessages = messagesRepository.getMessages(page)
                 if (getMessages is ResultState.Success) {
                     val conversations = getMessages.data.toMessagesList()
@@ -92,7 +93,7 @@ class MessagesViewModel @Inject constructor(
         } catch (e: Exception) {
             LogglyManager.getInstance()
                 .sendServerErrorResponse("InstantMessages/GetInboxConversations: ", e.message)
-            noNetwork.value = true
+            noNetwork.postValue(true)
         }
 
     }

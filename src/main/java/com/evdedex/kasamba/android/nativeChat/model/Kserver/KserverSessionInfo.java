@@ -128,11 +128,11 @@ public class KserverSessionInfo {
     }
 
     /**
-     * Converts the fee by dividing by 60, e.g. "30" gives "0.5" and "60" gives "1.0". An empty fee
-     * returns null, and an unparseable one is reported and returns null.
+     * Converts the fee by dividing by 60, e.g. "30" gives "0.5" and "60" gives "1.0". A fee not yet
+     * received or empty returns null, and an unparseable one is reported and returns null.
      */
     public String getExpertFeePerMinute() {
-        if(!expertFee.isEmpty()){
+        if(expertFee != null && !expertFee.isEmpty()){
             try {
                 return String.valueOf(Double.parseDouble(getInstance().getExpertFee()) / 60d);
             } catch (Exception e) {

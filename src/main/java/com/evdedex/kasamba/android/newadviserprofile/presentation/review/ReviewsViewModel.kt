@@ -32,7 +32,7 @@ class ReviewsViewModel @Inject constructor(
         isLoading.postValue(true)
         // This scope is not tied to the ViewModel, so the job is kept and cancelled in onCleared.
         job = CoroutineScope(Dispatchers.Main).launch {
-            val request = adviserRepository.getExpertReviews(expertId, mExpertsReview.size + page, PAGE_SIZE)
+            val request = adviserRepository.getExpertReviews(expertId, mExpertsReview.size, PAGE_SIZE)
             val response = request.await()
             if (response.isSuccessful) {
                 with(response.body() as List<ExpertReviewsResponse>) {

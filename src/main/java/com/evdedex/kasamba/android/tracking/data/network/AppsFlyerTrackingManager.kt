@@ -315,14 +315,12 @@ class AppsFlyerTrackingManager @Inject constructor(
 
     override fun customerReviewsClickedChatNow() {
         appsFlyerLib.trackEvent(context, "customerReviewsPageClickedChatNow", null)
-        val eventType = prefsManager.eventType
-        sendChatOrCallNowClicked("${eventType.getPrefix()}user_clicked_on_chat_now")
+        sendChatOrCallNowClicked("user_clicked_on_chat_now")
     }
 
     override fun customerReviewsClickedCallNow() {
         appsFlyerLib.trackEvent(context, "customerReviewsPageClickedCallNow", null)
-        val eventType = prefsManager.eventType
-        sendChatOrCallNowClicked("${eventType.getPrefix()}user_clicked_on_call_now")
+        sendChatOrCallNowClicked("user_clicked_on_call_now")
     }
 
     override fun userEnteredPayment() {
