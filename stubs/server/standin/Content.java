@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.Map;
 
-/** Configuration, texts, horoscopes, A/B groups, notification settings, tracked events, Loggly lines and tracked links. */
+/** Configuration, texts, remote config, horoscopes, A/B groups, notification settings, tracked events, Loggly lines and tracked links. */
 final class Content {
     /** The push setting numbers the app sends (SettingsOptions), 6 being the session summary. */
     private static final String[] SETTINGS = {null, "followAdvisor", "dailyHoroscope", "weeklyHoroscope", "monthlyLoveHoroscope", "monthlyCareerHoroscope", "sessionSummary"};
@@ -22,6 +22,12 @@ final class Content {
     static void register() {
         StandInServer.route("GET /clientconfiguration", Content::configuration);
         StandInServer.route("GET /resources", Content::texts);
+        // Firebase Remote Config's values (the SDK stand-in's host): each key's value as text
+        StandInServer.route("GET /remote-config", r -> {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : Store.get().cat.getAsJsonObject("remoteConfig").entrySet()) o.addProperty(e.getKey(), e.getValue().getAsString());
+            r.ok(o);
+        });
         StandInServer.route("POST /marketing/horoscopes/getallmarketinghoroscopesrequest", Content::horoscopes);
         StandInServer.route("POST /member/tests/gettestgroupnumber", Content::testGroup);
         StandInServer.route("POST /member/members/getabtestgroup", Content::memberTestGroup);

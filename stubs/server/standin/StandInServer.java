@@ -172,6 +172,11 @@ public final class StandInServer {
             Store.get().cat.getAsJsonObject("configuration").getAsJsonObject(String.valueOf(r.str("clientType"))).addProperty(r.str("key"), r.str("value"));
             r.send(204, null, null);
         });
+        // sets one value of the remote config until the next reset
+        route("POST /standin/remote-config", r -> {
+            Store.get().cat.getAsJsonObject("remoteConfig").addProperty(r.str("key"), r.str("value"));
+            r.send(204, null, null);
+        });
         route("POST /standin/expire-tokens", r -> {
             Store.get().expireTokens("true".equals(r.str("refresh")));
             r.send(204, null, null);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.multidex.MultiDex;
 
+import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
@@ -31,6 +32,7 @@ import com.evdedex.kasamba.android.di.DaggerAppComponent;
 import com.evdedex.kasamba.android.di.DaggerMainComponent;
 import com.evdedex.kasamba.android.di.MainComponent;
 import com.evdedex.kasamba.android.di.module.ChatModule;
+import com.evdedex.kasamba.android.managers.InstallConversionListener;
 import com.evdedex.kasamba.android.managers.LogglyManager;
 import com.evdedex.kasamba.android.managers.OneSignalManager;
 
@@ -155,6 +157,9 @@ public class KasambaApplication extends MceApplication implements
 
         // Only activities created after this call reach onActivityCreated.
         registerActivityLifecycleCallbacks(this);
+
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), new InstallConversionListener(), this);
+        AppsFlyerLib.getInstance().startTracking(this);
 
         try {
             // Update the security provider through Google Play services

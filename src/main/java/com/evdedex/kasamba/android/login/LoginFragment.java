@@ -672,8 +672,8 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposes every click subscription so none outlive the view.
-        compositeDisposable.dispose();
+        // Disposes every click subscription so none outlive the view; the container takes the next view's.
+        compositeDisposable.clear();
     }
 
     @Override

@@ -5,12 +5,18 @@ import android.content.Context;
 import com.evdedex.kasamba.android.registration.FirebaseAbTest;
 import com.evdedex.kasamba.android.types.MemberDetails;
 import com.evdedex.kasamba.android.types.RemoteBannerFields;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 /**
- * Values of Firebase Remote Config. No remote config is fetched here, so every value is its
- * default: the baseline of each test and no remote banners; VIP comes from the member details.
+ * Values of Firebase Remote Config, which SplashActivity fetches at the start: a missing option is
+ * the baseline of its test, a missing banner is none; VIP comes from the member details.
  */
 public class FireBaseConfigManager {
+    private static final String BILLING_PAGE_OPTION = "billing_page_option";
+    private static final String REGISTRATION_SCREEN_OPTION = "registration_screen_option";
+    private static final String ADVISOR_PROFILE_SCREEN_OPTION = "advisor_profile_screen_option";
+
     private static FireBaseConfigManager sInstance;
 
     public static FireBaseConfigManager getInstance(Context context) {
@@ -29,18 +35,24 @@ public class FireBaseConfigManager {
      * The banner kept under key, or null when there is none.
      */
     public RemoteBannerFields getBannerDetails(String key) {
-        return null;
+        String json = FirebaseRemoteConfig.getInstance().getString(key);
+        return json.isEmpty() ? null : new Gson().fromJson(json, RemoteBannerFields.class);
     }
 
     public int getBillingPageOption() {
-        return FirebaseAbTest.BASELINE.getValue();
+        return option(BILLING_PAGE_OPTION);
     }
 
     public int getRegistrationScreenOption() {
-        return FirebaseAbTest.BASELINE.getValue();
+        return option(REGISTRATION_SCREEN_OPTION);
     }
 
     public int getAdvisorProfileScreenOption() {
-        return FirebaseAbTest.BASELINE.getValue();
+        return option(ADVISOR_PROFILE_SCREEN_OPTION);
+    }
+
+    /** A missing option reads 0, FirebaseAbTest.BASELINE. */
+    private static int option(String key) {
+        return (int) FirebaseRemoteConfig.getInstance().getLong(key);
     }
 }

@@ -866,12 +866,13 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
     }
 
     /**
-     * Ends the throttled click subscriptions, whose widgets belong to the destroyed view.
+     * Ends the throttled click subscriptions, whose widgets belong to the destroyed view; the
+     * container takes those of the view built next.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     /**

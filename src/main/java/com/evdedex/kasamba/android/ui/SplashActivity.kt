@@ -18,12 +18,13 @@ import com.evdedex.kasamba.android.managers.LingualManager
 import com.evdedex.kasamba.android.managers.NetworkManager
 import com.evdedex.kasamba.android.managers.OptimoveAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.optimove.sdk.optimove_sdk.optipush.deep_link.DeepLinkHandler
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
- * Launcher: fetches the configuration and the texts, then plays the splash animation once and
+ * Launcher: fetches the configuration, the texts and the remote config, then plays the splash animation once and
  * hands the incoming link on to MainActivity.
  */
 class SplashActivity : AppCompatActivity() {
@@ -33,6 +34,7 @@ class SplashActivity : AppCompatActivity() {
 
     private var configurationReceived = false
     private var localizationReceived = false
+    private var remoteConfigReceived = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -55,10 +57,15 @@ class SplashActivity : AppCompatActivity() {
             localizationReceived = true
             onDataReceived()
         })
+        // without the remote config (fetch failed) each option is its default
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(this) {
+            remoteConfigReceived = true
+            onDataReceived()
+        }
     }
 
     private fun onDataReceived() {
-        if (!configurationReceived || !localizationReceived) return
+        if (!configurationReceived || !localizationReceived || !remoteConfigReceived) return
         if (isVersionKilled()) {
             showKillDialog()
             return

@@ -14,7 +14,6 @@ import com.evdedex.kasamba.android.TestApp;
 import com.evdedex.kasamba.android.experts.presentation.categorypage.ExpertListWithCategoryFragment;
 import com.evdedex.kasamba.android.experts.presentation.myexperts.MyExpertsFragment;
 import com.evdedex.kasamba.android.login.LoginFragment;
-import com.evdedex.kasamba.android.managers.FireBaseConfigManager;
 import com.evdedex.kasamba.android.managers.LingualManager;
 import com.evdedex.kasamba.android.managers.PrefsManager;
 import com.evdedex.kasamba.android.managers.ProfileManager;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -47,8 +45,13 @@ public class RegistrationTest {
 
     @Test
     public void newMemberSignsUpWithEmailAndReachesHome() throws Exception {
-        MainActivity main = TestApp.start();
-        View form = emailForm(main);
+        MainActivity main = startInEmailGroup();
+        TestApp.tap(emailForm(main), R.id.tv_terms_condition);
+        TestApp.waitForScreen(main, TermsAndConditionsFragment.class);
+        main.onBackPressed();
+        // back from the terms, the form is built again and its button still creates the account
+        View form = TestApp.waitForScreen(main, RegistrationFragment.class).requireView();
+        TestApp.tap(form, R.id.tv_sign_up_with_email);
         long signUps = requests("/account/signup");
         TestApp.type(form, R.id.email, "nova@example.com");
         TestApp.type(form, R.id.password, "Stardust9");
@@ -63,7 +66,7 @@ public class RegistrationTest {
     /** Each rule shows its own message and sends nothing; an address the app takes, the server takes too. */
     @Test
     public void passwordRulesAndEmailChecksShowTheirMessages() throws Exception {
-        MainActivity main = TestApp.start();
+        MainActivity main = startInEmailGroup();
         View form = emailForm(main);
         long signUps = requests("/account/signup");
         submit(form, "nova@example", "abc");
@@ -85,7 +88,7 @@ public class RegistrationTest {
     /** A failed sign-up restores the form; an existing email (error "4") signs in with the typed password. */
     @Test
     public void serverFailureAndAnExistingEmail() throws Exception {
-        MainActivity main = TestApp.start();
+        MainActivity main = startInEmailGroup();
         View form = emailForm(main);
         long signUps = requests("/account/signup"), signIns = requests("/oauth/loginfortoken");
         StandIns.call("POST", "/standin/outage", "{\"path\":\"/account/signup\"}");
@@ -100,15 +103,15 @@ public class RegistrationTest {
         assertEquals(signUps + 3, requests("/account/signup"));
     }
 
-    /** Onboarding's "get started" (or the drawer's "create account"), with the email form's layout; opens the form. */
-    private static View emailForm(MainActivity main) {
-        // the remote config's part: this visitor is in the registration test's group
-        ReflectionHelpers.setStaticField(FireBaseConfigManager.class, "sInstance", new FireBaseConfigManager() {
-            @Override
-            public int getRegistrationScreenOption() {
-                return FirebaseAbTest.VARIANT_A.getValue();
-            }
-        });
+    /** Starts the app with Remote Config putting this visitor in the registration test's group (the email form's layout). */
+    public static MainActivity startInEmailGroup() throws Exception {
+        TestApp.start();
+        StandIns.call("POST", "/standin/remote-config", "{\"key\":\"registration_screen_option\",\"value\":1}");
+        return TestApp.launch(null);
+    }
+
+    /** Onboarding's "get started" (or the drawer's "create account"); opens the email form. */
+    public static View emailForm(MainActivity main) {
         if (TestApp.screen(main) instanceof OnboardingFragment) TestApp.tap(TestApp.screen(main).requireView(), R.id.tv_get_started);
         else TestApp.drawer(main, R.id.menu_create_account);
         View v = TestApp.waitForScreen(main, RegistrationFragment.class).requireView();

@@ -194,13 +194,12 @@ class SessionDetailsPage : BaseFragment() {
 
                     override fun onNext(t: SessionDetails) {
                         // The reloaded details replace the passed ones, and the view is filled
-                        // from them before eventTime is reformatted. The formatted date only
-                        // reaches session_date on a later populate, such as one after a refresh.
+                        // from them once eventTime is formatted as the sessions list shows it.
                         sessionDetails = t
-                        populateViewWithSessionDetails()
                         requireView().network_error_layout.visibility = View.GONE
                         var formattedDate = DateConvertor.formatDateString(sessionDetails.eventTime)
                         sessionDetails.eventTime = formattedDate
+                        populateViewWithSessionDetails()
                     }
 
                     override fun onComplete() {

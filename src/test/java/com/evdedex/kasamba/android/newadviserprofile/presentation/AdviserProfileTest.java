@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +22,12 @@ import com.evdedex.kasamba.android.R;
 import com.evdedex.kasamba.android.StandIns;
 import com.evdedex.kasamba.android.TestApp;
 import com.evdedex.kasamba.android.experts.presentation.categorypage.ExpertListWithCategoryFragment;
-import com.evdedex.kasamba.android.managers.FireBaseConfigManager;
 import com.evdedex.kasamba.android.messages.presentation.expertmessages.ExpertMessagesFragment;
 import com.evdedex.kasamba.android.newadviserprofile.presentation.description.DescriptionFragmentNew;
 import com.evdedex.kasamba.android.newadviserprofile.data.entity.response.ExpertReviewsResponse;
 import com.evdedex.kasamba.android.newadviserprofile.presentation.review.ReviewsAdapter;
 import com.evdedex.kasamba.android.newadviserprofile.presentation.review.ReviewsFragmentNew;
-import com.evdedex.kasamba.android.registration.FirebaseAbTest;
+import com.evdedex.kasamba.android.types.TranscriptChat;
 import com.evdedex.kasamba.android.ui.MainActivity;
 import com.evdedex.kasamba.android.ui.fragments.HybridFunnelFragment;
 import com.evdedex.kasamba.android.ui.fragments.TranscriptFragment;
@@ -49,7 +49,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdviserProfileTest {
@@ -199,6 +199,7 @@ public class AdviserProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the lines' scrollbars fade out (in the default mode they never end, nor does idling)
     public void readingsTabListsTheMembersSessionsWithTheAdvisorAndOpensTheirTranscript() throws Exception {
         MainActivity main = TestApp.signIn();
         StandIns.call("POST", "/standin/session", "{\"email\":\"dana@example.com\",\"expertId\":" + GIDEON
@@ -210,19 +211,19 @@ public class AdviserProfileTest {
         waitUntil("the reading", () -> rv.getAdapter().getItemCount() == 1);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        waitForScreen(main, TranscriptFragment.class);
+        View page = waitForScreen(main, TranscriptFragment.class).requireView();
+        ListView lines = page.findViewById(R.id.transcript_chat_list);
+        waitUntil("the lines", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        assertEquals("Welcome back", ((TranscriptChat) lines.getAdapter().getItem(1)).text);
+        assertEquals("Gideon Hale", ((TextView) page.findViewById(R.id.advisor_transcript_title)).getText().toString());
     }
 
     @Test
     public void newProfileScreenShowsTheAdvisorAndItsContactActions() throws Exception {
-        MainActivity main = TestApp.signIn();
-        // the remote config's part: this member is in the new profile's test group
-        ReflectionHelpers.setStaticField(FireBaseConfigManager.class, "sInstance", new FireBaseConfigManager() {
-            @Override
-            public int getAdvisorProfileScreenOption() {
-                return FirebaseAbTest.VARIANT_A.getValue();
-            }
-        });
+        TestApp.signIn();
+        // Remote Config puts this member in the new profile's test group from the next start
+        StandIns.call("POST", "/standin/remote-config", "{\"key\":\"advisor_profile_screen_option\",\"value\":1}");
+        MainActivity main = TestApp.launch(null);
         openFromList(main, "Luna Rivers");
         View v = waitForScreen(main, AdviserProfileFragmentNew.class).requireView();
         waitUntil("the profile", () -> texts(v).contains("Luna Rivers"));

@@ -1,9 +1,11 @@
 package com.evdedex.kasamba.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.evdedex.kasamba.android.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -38,6 +41,11 @@ public class AccountActivityTest {
         TestApp.waitUntil(n + " rows", () -> list.getAdapter().getItemCount() == n);
         TestApp.idle();
         return list;
+    }
+
+    private static Rect bounds(View row, int id) {
+        View view = row.findViewById(id);
+        return new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
     private static String text(View root, int id) {
@@ -58,12 +66,14 @@ public class AccountActivityTest {
         assertEquals(View.GONE, cancelled.findViewById(R.id.session_price).getVisibility());
         assertEquals("$35.92", text(sessions.findViewHolderForAdapterPosition(1).itemView, R.id.session_price));
 
+        String when = text(cancelled, R.id.session_date_time);
         cancelled.performClick();
         MainActivity main = (MainActivity) account.getContext();
         View details = TestApp.waitForScreen(main, SessionDetailsPage.class).requireView();
         TestApp.waitUntil("the session as it was before it was cancelled",
                 () -> details.findViewById(R.id.sessionn_details).getVisibility() == View.VISIBLE);
         assertEquals("$1.99", text(details, R.id.final_fee));
+        assertEquals(when, text(details, R.id.session_date));
         assertEquals(View.VISIBLE, details.findViewById(R.id.session_cancelled).getVisibility());
 
         TestApp.tap(details, R.id.view_reading);
@@ -73,6 +83,7 @@ public class AccountActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void transactionsLinkOpensTheirTabAndOfflineBothTabsShowWhatWasCached() throws Exception {
         TestApp.signIn();
         MainActivity main = TestApp.launch(Uri.parse("advisors://accountactivity/transactions"));
@@ -81,6 +92,9 @@ public class AccountActivityTest {
         RecyclerView txs = rows(account, R.id.transactions_list, 6);
         rows(account, R.id.recyclerViewSessions, 3);
         String newest = TestApp.texts(txs.findViewHolderForAdapterPosition(0).itemView).toString();
+        // the refund's long text and its balance both read
+        View refund = txs.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(Rect.intersects(bounds(refund, R.id.transaction_type), bounds(refund, R.id.transaction_balance)));
 
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

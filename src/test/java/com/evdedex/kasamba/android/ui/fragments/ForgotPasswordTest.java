@@ -12,6 +12,7 @@ import com.evdedex.kasamba.android.R;
 import com.evdedex.kasamba.android.StandIns;
 import com.evdedex.kasamba.android.TestApp;
 import com.evdedex.kasamba.android.login.LoginFragment;
+import com.evdedex.kasamba.android.managers.ProfileManager;
 import com.evdedex.kasamba.android.onboarding.OnboardingFragment;
 import com.evdedex.kasamba.android.ui.MainActivity;
 
@@ -52,7 +53,15 @@ public class ForgotPasswordTest {
         assertTrue(StandIns.call("GET", "/standin/events", null).contains("\"ResetPassword\""));
         assertEquals(before + 2, requests());
         TestApp.tap(page, R.id.forgot_password_continue);
-        TestApp.waitForScreen(main, LoginFragment.class);
+        TestApp.tap(TestApp.waitForScreen(main, LoginFragment.class).requireView(), R.id.forgot_password);
+        TestApp.waitForScreen(main, ForgotPasswordPage.class);
+        main.onBackPressed();
+        // back on the sign-in screen, its view built again, the button still signs in
+        View login = TestApp.waitForScreen(main, LoginFragment.class).requireView();
+        TestApp.type(login, R.id.email, "dana@example.com");
+        TestApp.type(login, R.id.password, "Moonlight7");
+        TestApp.tap(login, R.id.sign_in);
+        TestApp.waitUntil("the signed-in member", () -> ProfileManager.getInstance().isLogged());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evdedex.kasamba.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,15 @@ public class HoroscopesTest {
         TestApp.waitUntil("the sale banner", () -> banner.getVisibility() == View.VISIBLE);
         WebView web = banner.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Half price on your first reading"));
+
+        // a fast fling passes some signs and shows the one it settles on
+        RecyclerView picker = page.findViewById(R.id.picker);
+        picker.fling(8000, 0);
+        TestApp.idle();
+        TestApp.waitUntil("the carousel to settle", () -> picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        int sign = picker.getChildAdapterPosition(picker.findChildViewUnder(picker.getWidth() / 2f, picker.getHeight() / 2f)) % 12 + 1;
+        assertNotEquals(5, sign);
+        shows(page, forecasts(), "weekly", sign);
     }
 
     /** A finger's tap on the grid's cell at that position. */

@@ -60,6 +60,8 @@ public class TranscriptsTest {
         MainActivity main = TestApp.signIn();
         SQLiteDatabase shared = DatabaseManager.getInstance(main).getReadableDatabase();
         ListView list = transcripts(main, 2);
+        View screen = TestApp.waitForScreen(main, SessionTranscripts.class).requireView();
+        assertEquals(main.getString(R.string.sessionpageheader), text(screen, R.id.transcripts_title));
         assertEquals("Jasper Quill", ((Transcript) list.getAdapter().getItem(0)).expert.getName());
         Transcript luna = (Transcript) list.getAdapter().getItem(1);
         View page = open(main, list, 1);

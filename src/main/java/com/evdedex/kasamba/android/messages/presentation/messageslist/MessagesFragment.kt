@@ -108,7 +108,7 @@ class MessagesFragment : BaseFragment() {
         messagesAdapter = MessagesAdapter()
         requireView().messaging_inbox.adapter = messagesAdapter
         (requireView().tool_bar as TranscriptsToolbar).apply {
-            title = LingualManager.getInstance(context).getString("MessagesTitleWindowInbox")
+            setTitle(LingualManager.getInstance(context).getString("MessagesTitleWindowInbox"))
             setOnMenuClickListener {
                 mActivity.openDrawer()
             }

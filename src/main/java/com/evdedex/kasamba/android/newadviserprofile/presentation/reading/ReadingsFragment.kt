@@ -64,6 +64,7 @@ class ReadingsFragment : Fragment(), ReadingsAdapter.OnReadingClickListener {
             putLong("session_date", reading.sessionDate)
             putInt("advisor_id", reading.expert.expertId)
             putString("advisor_name", reading.expert.expertName)
+            putBoolean("from_aa", true)
         }
         (activity as MainActivity).returnToOrAddFragment("TranscriptPage", false, bundle, false)
     }

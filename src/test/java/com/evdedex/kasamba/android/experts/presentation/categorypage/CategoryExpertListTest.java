@@ -3,7 +3,11 @@ package com.evdedex.kasamba.android.experts.presentation.categorypage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DialogFragment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +24,7 @@ import com.evdedex.kasamba.android.newadviserprofile.presentation.AdviserProfile
 import com.evdedex.kasamba.android.ui.MainActivity;
 import com.evdedex.kasamba.android.ui.fragments.CustomerReviews;
 import com.evdedex.kasamba.android.ui.fragments.HybridFunnelFragment;
+import com.evdedex.kasamba.android.ui.fragments.MarketingContentPopUp;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -98,6 +103,15 @@ public class CategoryExpertListTest {
         MainActivity main = guest();
         RecyclerView list = experts(main);
         View screen = TestApp.screen(main).requireView();
+        // a new visitor's banner opens the pop-up that Remote Config gives for it
+        WebView banner = screen.findViewById(R.id.banner_layout);
+        long t = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 5, 5, 0));
+        TestApp.waitUntil("the pop-up", () -> main.getFragmentManager().findFragmentByTag(MarketingContentPopUp.TAG) != null);
+        View popUp = ((DialogFragment) main.getFragmentManager().findFragmentByTag(MarketingContentPopUp.TAG)).getDialog().getWindow().getDecorView();
+        assertTrue(TestApp.texts(popUp).containsAll(List.of("Your first 3 minutes are free", "Got it")));
+        TestApp.tap(popUp, R.id.banner_btn);
         // all categories, the available top advisors for new members first and badged
         assertEquals(List.of(1000101, 1000118, 1000112, 1000106, 1000109, 1000115), ids(list).subList(0, 6));
         assertEquals(19, list.getAdapter().getItemCount());

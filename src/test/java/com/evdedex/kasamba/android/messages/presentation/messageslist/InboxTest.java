@@ -59,6 +59,7 @@ public class InboxTest {
         MainActivity main = TestApp.signIn();
         expertMessage(1000114, "Hello from Zara");
         RecyclerView rv = inbox(main, 2);
+        assertEquals(List.of("Messages"), texts(TestApp.screen(main).requireView().findViewById(R.id.transcripts_title)));
         List<String> zara = texts(rv.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(zara.toString(), zara.containsAll(List.of("Zara Okafor", "Hello from Zara", "$0.99/min")));
         View luna = rv.findViewHolderForAdapterPosition(1).itemView;
