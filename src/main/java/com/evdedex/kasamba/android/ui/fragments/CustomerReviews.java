@@ -279,17 +279,20 @@ public class CustomerReviews extends BaseFragment {
 									if (current.length() < BALK_STEP) {
 										mLastFatched = true;
 									}
-                                    // Appends the batch and, through renderView, clears mInFatch.
-                                    mAdapter.updateList(current);
+                                    // Appends the batch on the main thread, where the list reads it, and,
+                                    // through renderView, clears mInFatch.
+                                    mHandler.post(() -> mAdapter.updateList(current));
 								} catch (JSONException e) {
 									Logger.printStackTrace(e);
 								}
 
+								mHandler.post(() -> {
 								if (mList != null && mReviews != null) {
 									// Reflects the total loaded so far, for example "count=70"
 									// after one extra batch of 20.
 									mList.setContentDescription("count=" + mReviews.length());
 								}
+								});
 							}
 
 							@Override
@@ -442,9 +445,9 @@ public class CustomerReviews extends BaseFragment {
 		}
 
         void renderView() {
-            // The refresh is posted to the handler's thread, while mInFatch is cleared right away,
-            // before that refresh runs.
-            mHandler.post(() -> notifyDataSetChanged());
+            // On the main thread, in the same step as the append, so the list never lays out a
+            // changed array it has not been told of.
+            notifyDataSetChanged();
 
             mInFatch = false;
         }
