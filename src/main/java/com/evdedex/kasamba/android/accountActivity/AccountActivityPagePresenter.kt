@@ -27,8 +27,8 @@ abstract class AccountActivityPagePresenter {
 
     fun onScrollDown(firstVisibleItem: Int) {
         // Prefetch when the first visible item is half a batch before the end. For example, with
-        // 40 items it fires at position 20. Only equality triggers it.
-        if (!isLoading && !isEndOfResults && (firstVisibleItem == itemCount - REQUEST_BATCH/2)) {
+        // 40 items it fires at position 20. Any position at or past that point triggers it.
+        if (!isLoading && !isEndOfResults && (firstVisibleItem >= itemCount - REQUEST_BATCH/2)) {
             mView?.showPageProgressBar()
             fetchItemsFromServer()
         }
