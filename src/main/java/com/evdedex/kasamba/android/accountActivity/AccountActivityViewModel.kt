@@ -35,29 +35,28 @@ class AccountActivityViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         disposeAsyncOperations()
+        disposables.dispose()
         // Destroys the shared database instance, not only this ViewModel's reference.
         AppRoomDataBase.destroyInstance()
     }
 
     fun disposeAsyncOperations() {
-        // Once disposed, any disposable added later is disposed immediately, until onCreate
-        // replaces the container.
+        // Cancels pending work; the container stays usable for a view created again without onCreate.
         if (disposables != null && !disposables.isDisposed) {
             disposables.clear()
-            disposables.dispose()
         }
     }
 
     fun onAccountActivityViewAttached(view: AccountFragment) {
         mView = view
         // The header shows the balance the server holds now; without it the header is hidden
-        NewNetworkManager.getInstance().coroutineKasClient.balance
+        disposables.add(NewNetworkManager.getInstance().coroutineKasClient.balance
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ balance ->
                 currencySymbol = Utility.getCurrencySymbolFromCode(balance.currency)
                 mView?.showBalance()
                 mView?.initBalanceFields(balance)
-            }, { mView?.hideBalance() })
+            }, { mView?.hideBalance() }))
     }
 
     fun deAttachView() {
