@@ -27,7 +27,7 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
         isLoading = true
         // Requests a page of 40 starting at the one-based position after the items kept so far;
         // with 40 kept, the next request starts at 41.
-        NewNetworkManager.getInstance().getSessions(itemCount + 1, 40).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<SessionDetailsReponse>() {
+        val request = NewNetworkManager.getInstance().getSessions(itemCount + 1, 40).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<SessionDetailsReponse>() {
             override fun onComplete() {
             }
 
@@ -43,12 +43,13 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
 
             override fun onError(e: Throwable) {
                 isLoading = false
-                // Without connectivity the cached rows are shown instead of an error.
-                if (e is NoConnectivityException) {
+                // Without connectivity on the first page the cached rows are shown instead of an error.
+                if (e is NoConnectivityException && itemCount == 0) {
                     fetchItemsFromDB()
                 } else onFetchError(false)
             }
         })
+        mView?.viewModel?.disposables?.add(request)
     }
 
     override fun fetchItemsFromDB() {
@@ -97,7 +98,7 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
             }
         } else {
             sessions.forEach {
-                // Entries with a negative sessionType are dropped and do not count toward
+                // Entries with a negative sessionType are dropped but still count toward
                 // itemCount.
                 if (it.sessionType > -1) {
                     if (it.expertName.equals(null)) {
@@ -131,9 +132,9 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
 
                             })
                     }
-                    // itemCount sets the start position of the next server request.
-                    itemCount++
                 }
+                // itemCount sets the start position of the next server request.
+                itemCount++
             }
             mView?.notifyItemListChanges()
 
