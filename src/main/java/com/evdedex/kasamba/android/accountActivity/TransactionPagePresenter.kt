@@ -73,7 +73,7 @@ class TransactionPagePresenter : AccountActivityPagePresenter() {
                     override fun onSuccess(t: List<TransactionDetails>) {
                         // The cache is loaded in a single pass, so no further pages are requested.
                         isEndOfResults = true
-                        handleTransactionsResponse(t, true)
+                        handleTransactionsResponse(t.drop(itemCount), true)
                     }
 
                     override fun onError(e: Throwable) {
