@@ -42,9 +42,9 @@ class CategoryViewModel @Inject constructor(
                 )
         }
 
-        // This coroutine is outside viewModelScope, so onCleared does not cancel it; postValue
+        // Runs in viewModelScope, so clearing the ViewModel cancels this request; postValue
         // lets the result arrive off the main thread.
-        GlobalScope.launch(handler) {
+        viewModelScope.launch(handler) {
             categoryResponse.postValue(categoryRepository.getCategory(categorySeoName))
         }.start()
     }
