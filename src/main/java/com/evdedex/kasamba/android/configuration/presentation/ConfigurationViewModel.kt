@@ -36,4 +36,9 @@ class ConfigurationViewModel @Inject constructor(private val configurationReposi
         }
         job.start()
     }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
