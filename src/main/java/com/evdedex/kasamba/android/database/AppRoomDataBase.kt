@@ -33,6 +33,7 @@ abstract class AppRoomDataBase : RoomDatabase() {
          * afterwards.
          */
         var DB_NAME = "app-db"      //  database name
+        @Volatile
         private var instance: AppRoomDataBase? = null
 
         /**
@@ -103,7 +104,7 @@ abstract class AppRoomDataBase : RoomDatabase() {
         fun getInstance(context: Context): AppRoomDataBase? {
             if (instance == null) {
                 synchronized(AppRoomDataBase::class) {
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context.applicationContext,
                         AppRoomDataBase::class.java,
                         DB_NAME
