@@ -100,7 +100,7 @@ public class CategoriesTable extends AbstractTable {
     public ArrayList<Integer> getAllCategoriesIds() {
         ArrayList<Integer> idsList = new ArrayList<>();
         SQLiteDatabase db = this.mDB.getReadableDatabase();
-        Cursor cursor = !(db instanceof SQLiteDatabase) ? db.query(TABLE_NAME, null, COLUMN_CATEGORY_ID, null, null, null, null) : SQLiteInstrumentation.query(db, TABLE_NAME, null, COLUMN_CATEGORY_ID, null, null, null, null);
+        Cursor cursor = !(db instanceof SQLiteDatabase) ? db.query(TABLE_NAME, null, null, null, null, null, null) : SQLiteInstrumentation.query(db, TABLE_NAME, null, null, null, null, null, null);
         // Starting before the first row, moveToNext visits each row once and returns false at once
         // on an empty result.
         while (cursor.moveToNext()) {
