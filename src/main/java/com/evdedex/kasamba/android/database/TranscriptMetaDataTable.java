@@ -14,6 +14,7 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -111,6 +112,7 @@ public class TranscriptMetaDataTable extends AbstractTable
         	values.put(COLUMN_EXPERT_IMAGE, imageAsBytes);
         } catch (JSONException e) {
             e.printStackTrace();
+            return -1;
 
         }
         long id;
@@ -169,8 +171,12 @@ public class TranscriptMetaDataTable extends AbstractTable
 		}
 
 		TranscriptFromDB result = null;
-		if ( cursor.moveToFirst()) {
-			result = getTranscriptFromCursor(cursor);
+		try {
+			if ( cursor.moveToFirst()) {
+				result = getTranscriptFromCursor(cursor);
+			}
+		} finally {
+			cursor.close();
 		}
 		return result;
 	}
@@ -234,9 +240,10 @@ public class TranscriptMetaDataTable extends AbstractTable
      * stores a null image column.
      */
     private byte[] getAdvisorImageAsBitmap(String imageUrl){
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            InputStream input = ((URLConnection) FirebasePerfUrlConnection.instrument(
+            input = ((URLConnection) FirebasePerfUrlConnection.instrument(
                     URLConnectionInstrumentation.openConnection(url.openConnection()))).getInputStream();
         
             BufferedInputStream buff = new BufferedInputStream(input);  
@@ -248,6 +255,14 @@ public class TranscriptMetaDataTable extends AbstractTable
             return baf.toByteArray();
         } catch (Exception e) {
             Logger.d("ImageManager", "Error: " + e.toString());
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    Logger.d("ImageManager", "Error: " + e.toString());
+                }
+            }
         }
         return null;
     }
