@@ -124,6 +124,7 @@ public class TranscriptTable extends AbstractTable
 		if ( cursor.moveToFirst()) {
 			result = getTranscriptFromCursor(cursor);
 		}
+		cursor.close();
 		return result;
 	}
 	
@@ -140,9 +141,13 @@ public class TranscriptTable extends AbstractTable
 		} else {
 			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, selectQuery, null);
 		}
+		try {
 		 if (cursor.moveToFirst()) {
 		        return cursor.getLong(cursor.getColumnIndex(TranscriptTable.COLUMN_SESSION_ID));
 		    }				
+		} finally {
+			cursor.close();
+		}
 		return -1;
 	}
 	
