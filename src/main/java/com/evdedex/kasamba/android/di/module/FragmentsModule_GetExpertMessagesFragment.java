@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.messages.presentation.expertmessages.ExpertMe
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -23,6 +24,7 @@ public abstract class FragmentsModule_GetExpertMessagesFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(ExpertMessagesFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ExpertMessagesFragmentSubcomponent.Builder builder);
 
   @Subcomponent
