@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.ui.fragments.HoroscopesFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetHoroscopesFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(HoroscopesFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(HoroscopesFragmentSubcomponent.Builder builder);
 
   @Subcomponent
