@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.messages.presentation.messageslist.MessagesFr
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetMessagesFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(MessagesFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MessagesFragmentSubcomponent.Builder builder);
 
   @Subcomponent
