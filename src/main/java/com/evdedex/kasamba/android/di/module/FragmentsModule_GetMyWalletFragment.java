@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.mywallet.presentation.mywallet.MyWalletFragme
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetMyWalletFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(MyWalletFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MyWalletFragmentSubcomponent.Builder builder);
 
   @Subcomponent
