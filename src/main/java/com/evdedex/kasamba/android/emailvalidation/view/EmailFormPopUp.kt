@@ -168,9 +168,9 @@ class EmailFormPopUp : CustomEmailValidationPopUpDialogPopUp() {
             }
         }
 
-        // Observers are bound to that fragment's lifecycle, not to the dialog's, so they stay
-        // registered after the dialog is dismissed.
-        viewModel.showError.observe(currentFragment, Observer<String?> {
+        // Observers are bound to this dialog fragment's lifecycle, so they are removed when it is
+        // destroyed.
+        viewModel.showError.observe(this, Observer<String?> {
             // Any emission, including null, hides the spinner; only a non-null message is shown as
             // an error.
             dialogView?.findViewById<ProgressBar>(R.id.progress_bar_in_button)?.visibility = View.INVISIBLE
@@ -178,7 +178,7 @@ class EmailFormPopUp : CustomEmailValidationPopUpDialogPopUp() {
         })
 
         // Any emission dismisses this dialog, whatever its value.
-        viewModel.showThankYouPopUpDialog.observe(currentFragment, Observer<DialogFragment?> {
+        viewModel.showThankYouPopUpDialog.observe(this, Observer<DialogFragment?> {
             dialog?.dismiss()
         })
 
