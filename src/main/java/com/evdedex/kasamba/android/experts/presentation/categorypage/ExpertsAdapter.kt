@@ -242,7 +242,7 @@ class ExpertsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             itemView.findViewById<RobotoRegularTextView>(R.id.tv_expert_name).setText(item.name)
 
-            item.description?.let {
+            (item.description ?: "").let {
                 // Descriptions over 120 characters are cut to exactly 120, followed by "..." and a
                 // bold coloured "read more". For example, a 150-character text keeps its first 120
                 // characters.
@@ -298,7 +298,7 @@ class ExpertsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 setStarsInView(getExpertRatingData(item.averageRating, itemView.findViewById<View>(R.id.include_expert_stars_rating) as LinearLayout))
             }
 
-            item.hasFreeMinutes?.let { isFreeMin ->
+            (item.hasFreeMinutes ?: false).let { isFreeMin ->
                 if (isFreeMin) {
                     itemView.findViewById<ImageView>(R.id.iv_free_minutes).visibility = View.VISIBLE
                     itemView.findViewById<RobotoMediumTextView>(R.id.tv_free_minutes).visibility = View.VISIBLE
@@ -324,9 +324,8 @@ class ExpertsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // layout.
             if(item.onlineFeeAfterSale < item.onlineFee) {
                 itemView.findViewById<RobotoRegularTextView>(R.id.tv_expert_price_old).apply {
-                    // Assigning the flags replaces any flags already on the paint instead of
-                    // adding strike-through to them.
-                    paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the flags already on the paint.
+                    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     text = itemView.resources.getString(R.string.adviser_list_price_format, currencyFormat().format(item.onlineFee))
                     visibility = View.VISIBLE
                 }
