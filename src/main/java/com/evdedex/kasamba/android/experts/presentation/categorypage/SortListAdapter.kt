@@ -100,7 +100,7 @@ class SortListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.itemView.findViewById<TextView>(R.id.tv_sort_done).setOnClickListener {
                 // Reports the row at selectedPosition together with the current switch state.
                 // Toggling the switch alone never calls sortDataSelected.
-                sortDataSelected?.invoke(sortDataList[selectedPosition - 1], showAvailableOnly)
+                sortDataList.getOrNull(selectedPosition - 1)?.let { sortDataSelected?.invoke(it, showAvailableOnly) }
             }
         }
     }
@@ -131,6 +131,7 @@ class SortListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 } else if (sortData.sortViewType == SortViewType.SWITCH) {
                     findViewById<SwitchMaterial>(R.id.sw_sort).visibility = View.VISIBLE
+                    setOnClickListener(null)
                     // showAvailableOnly belongs to the whole adapter, not to the item, so every
                     // switch row shows the same value.
                     findViewById<SwitchMaterial>(R.id.sw_sort).isChecked = showAvailableOnly
