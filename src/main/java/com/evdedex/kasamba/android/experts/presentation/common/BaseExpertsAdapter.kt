@@ -157,9 +157,8 @@ abstract class BaseExpertsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                         setStarsInView(this)
                     }
                 }
-                // When hasFreeMinutes is null, the free-minutes views keep whatever visibility the
-                // last item bound to this view left.
-                item.hasFreeMinutes?.let { hasFreeMinutes ->
+                // When hasFreeMinutes is null, the free-minutes views are hidden.
+                (item.hasFreeMinutes ?: false).let { hasFreeMinutes ->
                     if (hasFreeMinutes) {
                         findViewById<ImageView>(R.id.iv_free_minutes).visibility = View.VISIBLE
                         findViewById<RobotoRegularTextView>(R.id.tv_free_minutes).visibility = View.VISIBLE
