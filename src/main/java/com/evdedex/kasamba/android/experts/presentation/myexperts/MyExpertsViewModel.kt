@@ -44,7 +44,7 @@ class MyExpertsViewModel @Inject constructor(
             }
 
         // postValue is used because this coroutine does not run on the main thread.
-        GlobalScope.launch(handler) {
+        job = GlobalScope.launch(handler) {
             expertResponse.postValue(myExpertsRepository.getMyExperts(page))
         }.apply {
             start()
