@@ -433,6 +433,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
         // needless clear.
         if (searchTerm != searchText) {
             searchText = searchTerm
+            isLastItemLoaded = false
             searchExpertsResultViewModel.getExperts(0, searchText)
             // The list is cleared so that itemCount is 0 when the response arrives. That lets an
             // empty result show the empty screen, and puts the new results in place of the old
