@@ -43,13 +43,14 @@ class SearchExpertsResultViewModel @Inject constructor(
 
         // GlobalScope.launch runs on a background dispatcher by default, which is why postValue is
         // used rather than setValue.
-        GlobalScope.launch(handler) {
+        job = GlobalScope.launch(handler) {
             expertResponse.postValue(searchExpertsRepository.getSearchResult(
                     startIndex,
                     searchText,
                     PAGE_SIZE
             ))
-        }.start()
+        }
+        job.start()
     }
 
     override fun onCleared() {
