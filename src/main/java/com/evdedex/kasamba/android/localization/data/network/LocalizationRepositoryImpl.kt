@@ -12,20 +12,22 @@ class LocalizationRepositoryImpl(
 ) : LocalizationRepository {
 
     /**
-     * Returns true whether or not the request succeeded.
+     * Returns true only when the request succeeded and resources were stored.
      */
     override suspend fun getMultiLanguageResources(): Boolean {
         val response = localizationApi.getMultiLanguageResources("Mobile", "1.0.0").await()
+        var stored = false
         if(response != null && response.isSuccessful) {
             val languageResponse = response.body()
             // A missing level anywhere in the body gives null, and then nothing is stored.
             val stringsMap = languageResponse?.languageTranslation?.englishStrings?.result
             initLanguage(stringsMap)
+            stored = stringsMap != null
         } else {
             LogglyManager.getInstance().sendServerErrorResponse("Resources", response?.message())
         }
 
-        return true
+        return stored
     }
 
     /**
