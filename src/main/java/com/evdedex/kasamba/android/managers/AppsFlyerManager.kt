@@ -46,7 +46,7 @@ object AppsFlyerManager {
             val index = data.indexOf("deeplink=")
             if (index > -1) {
                 val substringData = data.substring(index)
-                val dataArray = substringData.split("=")
+                val dataArray = substringData.split("=", limit = 2)
                 prefsManager.setDeeplink(dataArray[1])
             }
         }
