@@ -294,8 +294,16 @@ public class BannerManager {
 
     public void disableHorizontalScrollingInWebView(WebView webView) {
         webView.setOnTouchListener(new View.OnTouchListener() {
+            private float downX;
+
             public boolean onTouch(View v, MotionEvent event) {
-                return (event.getAction() == MotionEvent.ACTION_MOVE);
+                // Moves keep the X of the down event, so only vertical drags scroll.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    downX = event.getX();
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                    event.setLocation(downX, event.getY());
+                }
+                return false;
             }
         });
         webView.setHorizontalScrollBarEnabled(false);
