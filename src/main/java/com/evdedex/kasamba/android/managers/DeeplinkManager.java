@@ -320,7 +320,7 @@ public class DeeplinkManager {
 
                             @Override
                             public void onFailure(Throwable response) {
-
+                                landingActivity.mHandler.post(() -> landingActivity.navigateToDefaultScreen());
                             }
                         });
                     } else {
@@ -408,9 +408,9 @@ public class DeeplinkManager {
                 break;
             case "transcriptsviewer":
                 if (ProfileManager.getInstance().isLogged()) {
-                    int advisorId = Integer.parseInt(data.getQueryParameter("ExpID"));
-                    int sessionId = Integer.parseInt(data.getQueryParameter("SessionID"));
-                    long date = Long.parseLong(data.getQueryParameter("Date"));
+                    int advisorId = data.getQueryParameter("ExpID") != null ? Integer.parseInt(data.getQueryParameter("ExpID")) : 0;
+                    int sessionId = data.getQueryParameter("SessionID") != null ? Integer.parseInt(data.getQueryParameter("SessionID")) : 0;
+                    long date = data.getQueryParameter("Date") != null ? Long.parseLong(data.getQueryParameter("Date")) : 0;
                     String advisorName = data.getQueryParameter("ExpName");
                     if (TextUtils.isEmpty(advisorName) || advisorId == 0 || date == 0 || sessionId == 0) {
                         if (PrefsManager.getInstance(landingActivity).getIsNewUser()) {
@@ -494,14 +494,15 @@ public class DeeplinkManager {
 
     // Follows redirects one hop at a time until a known host is reached
     private String getFinalURL(String url) {
+        HttpURLConnection con = null;
         try {
             if (redirectCount > 15) {
-                return "https://support.cloudflare.com/hc/en-us/articles/203487280--How-do-I-fix-the-infinite-redirect-loop-error-after-enabling-Flexible-SSL-with-WordPress-";
+                return url;
             }
-            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(URLConnectionInstrumentation.openConnection((new URL(url)).openConnection()));
+            con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(URLConnectionInstrumentation.openConnection((new URL(url)).openConnection()));
             con.setInstanceFollowRedirects(false);
             con.connect();
-            con.getInputStream();
+            con.getInputStream().close();
             redirectCount++;
             int resCode = con.getResponseCode();
             if (resCode == HttpURLConnection.HTTP_MOVED_PERM || resCode == HttpURLConnection.HTTP_MOVED_TEMP) {
@@ -516,6 +517,10 @@ public class DeeplinkManager {
         } catch (IOException e) {
             e.printStackTrace();
             redirectCount++;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return url;
     }
@@ -546,7 +551,7 @@ public class DeeplinkManager {
                 new Thread() {
                     public void run() {
                         String s = getFinalURL(data.toString());
-                        if (s.contains("onelink")) {
+                        if (s.contains("onelink") || s.equals(data.toString())) {
                             ((KasambaApplication) KasambaApplication.getAppContext()).launchInExternalBrowser(data, landingActivity, false);
                             return;
                         }
