@@ -541,8 +541,7 @@ public class EventTrackingManager implements EventTrackerInterface {
     @Override
     public void onStartSessionCouponSubmitted(String value) {
         for (EventTrackerInterface eti : trackerTypes) {
-            String parameter = "10";
-            eti.onStartSessionCouponSubmitted(parameter);
+            eti.onStartSessionCouponSubmitted(value);
         }
         LogglyManager.getInstance().crateLogglyObjAndReport(LogglyManager.LogLevel.INFO,
                 "onStartSessionCouponSubmitted", false, LogglyManager.analyticsTag);
