@@ -23,6 +23,7 @@ import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
+import cz.msebera.android.httpclient.impl.conn.SystemDefaultRoutePlanner;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import cz.msebera.android.httpclient.util.EntityUtils;
 
@@ -44,6 +45,12 @@ public class NetworkManager {
      * runs its Runnable on it.
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    /**
+     * One pooled client shared by every request, so connections are reused instead of leaked.
+     * Its route planner asks the current system proxy selector on each request, as a new client did.
+     */
+    private final HttpClient mHttpClient = HttpClientBuilder.create().useSystemProperties()
+            .setRoutePlanner(new SystemDefaultRoutePlanner(null)).build();
     public static final String serverAddr = "https://native.service.example/";
     public static final String apiServerAddr = "https://api.service.example/";
     public static final String KASAMBA_MOBILE = "kasamba_mobile";
@@ -512,7 +519,7 @@ public class NetworkManager {
 
 
     /**
-     * Sends a GET on a new worker thread, with a new HttpClient each call. The callback runs on
+     * Sends a GET on a new worker thread, with the shared HttpClient. The callback runs on
      * that worker thread, not the main thread, so UI work must be posted. Only 200 counts as
      * success; any other status, including other 2xx codes, goes to onFailure.
      */
@@ -523,7 +530,7 @@ public class NetworkManager {
                 int status = 0;
                 try {
                     Logger.e(TAG, "Get Send: " + URL);
-                    HttpClient client = HttpClientBuilder.create().useSystemProperties().build();
+                    HttpClient client = mHttpClient;
                     HttpGet request = new HttpGet(URL);
                     // null headers sends the request with none. An Authorization entry is always
                     // replaced with the current bearer token, even if it has a value.
@@ -586,7 +593,7 @@ public class NetworkManager {
     }
 
     /**
-     * Sends a POST on a new worker thread, with a new HttpClient each call. The callback runs on
+     * Sends a POST on a new worker thread, with the shared HttpClient. The callback runs on
      * that worker thread and may be null for fire-and-forget calls. Any status from 200 to 299
      * counts as success.
      */
@@ -594,9 +601,9 @@ public class NetworkManager {
         new Thread() {
             public void run() {
                 String responseBody = "";
-                // The client and request are built before the try. A url that URI parsing rejects
+                // The request is built before the try. A url that URI parsing rejects
                 // throws here and ends the thread with no callback, so url must be a valid URI.
-                HttpClient client = HttpClientBuilder.create().useSystemProperties().build();
+                HttpClient client = mHttpClient;
                 HttpPost request = new HttpPost(url);
                 int status = 0;
                 try {
