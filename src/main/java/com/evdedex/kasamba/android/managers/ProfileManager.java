@@ -95,7 +95,7 @@ public class ProfileManager {
             try {
                 long expires = prefs.getLong(EXPIRES_DATE, 0);
                 long issued = prefs.getLong(ISSUED_DATE, 0);
-                String type = prefs.getString(TOKE_TYPE, "");
+                String type = mCrypt.decrypt(prefs.getString(TOKE_TYPE, ""));
                 long expiresIn = prefs.getLong(EXPIRES_IN, 0);
                 String accessToken;
                 String refreshToken;
@@ -140,7 +140,7 @@ public class ProfileManager {
         try {
             long expires = sharedPreferences.getLong(EXPIRES_DATE, 0);
             long issued = sharedPreferences.getLong(ISSUED_DATE, 0);
-            String type = sharedPreferences.getString(TOKE_TYPE, "");
+            String type = mCrypt.decrypt(sharedPreferences.getString(TOKE_TYPE, ""));
             long expiresIn = sharedPreferences.getLong(EXPIRES_IN, 0);
             String accessToken;
             String refreshToken;
@@ -292,11 +292,15 @@ public class ProfileManager {
         // Each delete builds its own Room instance and runs on the io scheduler, because Room
         // rejects main-thread queries by default. signOut returns before the deletes finish, and
         // their errors are ignored.
-        Completable.fromAction(() ->
-                Room.databaseBuilder(KasambaApplication.getAppContext(), AppRoomDataBase.class, AppRoomDataBase.Companion.getDB_NAME())
-                        .build()
-                        .getSessionsDataDao()
-                        .deleteAll()).observeOn(AndroidSchedulers.mainThread())
+        Completable.fromAction(() -> {
+            AppRoomDataBase db = Room.databaseBuilder(KasambaApplication.getAppContext(), AppRoomDataBase.class, AppRoomDataBase.Companion.getDB_NAME())
+                    .build();
+            try {
+                db.getSessionsDataDao().deleteAll();
+            } finally {
+                db.close();
+            }
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {
                     @Override
@@ -312,11 +316,15 @@ public class ProfileManager {
                     }
                 });
 
-        Completable.fromAction(() ->
-                Room.databaseBuilder(KasambaApplication.getAppContext(), AppRoomDataBase.class, AppRoomDataBase.Companion.getDB_NAME())
-                        .build()
-                        .getTransactionsDataDao()
-                        .deleteAll()).observeOn(AndroidSchedulers.mainThread())
+        Completable.fromAction(() -> {
+            AppRoomDataBase db = Room.databaseBuilder(KasambaApplication.getAppContext(), AppRoomDataBase.class, AppRoomDataBase.Companion.getDB_NAME())
+                    .build();
+            try {
+                db.getTransactionsDataDao().deleteAll();
+            } finally {
+                db.close();
+            }
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {
                     @Override
@@ -549,7 +557,7 @@ public class ProfileManager {
 
                 long expires = prefs.getLong(EXPIRES_DATE, 0);
                 long issued = prefs.getLong(ISSUED_DATE, 0);
-                String type = prefs.getString(TOKE_TYPE, "");
+                String type = mCrypt.decrypt(prefs.getString(TOKE_TYPE, ""));
                 long expiresIn = prefs.getLong(EXPIRES_IN, 0);
                 String accessToken = mCrypt.decrypt(prefs.getString(ACCESS_TOKEN, ""));
                 String refreshToken = mCrypt.decrypt(prefs.getString(REFRESH_TOKEN, ""));
