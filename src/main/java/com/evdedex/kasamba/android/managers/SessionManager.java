@@ -11,6 +11,7 @@ import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import cz.msebera.android.httpclient.util.EntityUtils;
@@ -35,7 +36,7 @@ public class SessionManager {
     private SessionManager() {
     }
 
-    public static SessionManager getInstance() {
+    public static synchronized SessionManager getInstance() {
         if (null == sInstance) {
             sInstance = new SessionManager();
         }
@@ -68,12 +69,25 @@ public class SessionManager {
 
     private String fetchTokenFromNetwork() throws Exception {
 
+        boolean refreshing;
+        synchronized (lock) {
+            refreshing = mTokenState == TokenState.REFRESHING;
+            if (!refreshing) {
+                // A refresh that ended after the caller's expiry check may already have stored a token.
+                if (isTokenValid()) {
+                    return ProfileManager.getInstance().getAccessToken();
+                }
+                mTokenState = TokenState.REFRESHING;
+            }
+        }
         // Another refresh is in flight. Wait for the notifyAll in its finally block, then decide
         // by re-checking expiry instead of by that refresh's outcome.
-        if (mTokenState == TokenState.REFRESHING) {
+        if (refreshing) {
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    while (mTokenState == TokenState.REFRESHING) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
                     LogglyManager.getInstance().crateLogglyObjAndReport(LogglyManager.LogLevel.ERROR, e.getMessage(), false, LogglyManager.exceptionTag);
                 }
@@ -100,7 +114,7 @@ public class SessionManager {
                     data.put(new JSONObject().put("key", "SiteId").put("value", ConfigurationManager.getInstance().getSiteId()));
                 NetworkManager.getInstance();
                 String url = "https://native.service.example/" + "oauth/loginfortoken";
-                HttpClient client = HttpClientBuilder.create().useSystemProperties().build();
+                CloseableHttpClient client = HttpClientBuilder.create().useSystemProperties().build();
                 HttpPost post = new HttpPost(url);
 // add header
                 for (int i = 0; i < headers.length(); i++) {
@@ -121,11 +135,15 @@ public class SessionManager {
                 Log.e(TAG, "------------------");
 
 
-                HttpResponse response = client.execute(post);
+                HttpResponse response;
                 String result = null;
-
-                if (null != response.getEntity()) {
-                    result = EntityUtils.toString(response.getEntity());
+                try {
+                    response = client.execute(post);
+                    if (null != response.getEntity()) {
+                        result = EntityUtils.toString(response.getEntity());
+                    }
+                } finally {
+                    client.close();
                 }
                 int responseCode = response.getStatusLine().getStatusCode();
                 if (responseCode >= 200 && responseCode < 300) {
@@ -158,6 +176,8 @@ public class SessionManager {
                         if (NetworkManager.ErrorCode.REFRESH_TOKEN_EXPIRED.getValue() == errorCode) {
                             NetworkManager.getInstance().createForceSignOutDialog();
                             requests.clear();
+                        } else {
+                            throw exception;
                         }
                     } else {
                         // Any other non-2xx code fails every queued request with the same
@@ -185,11 +205,14 @@ public class SessionManager {
             } finally {
                 // Notifying in finally wakes waiting callers on success and failure alike.
                 synchronized (lock) {
+                    if (mTokenState == TokenState.REFRESHING) {
+                        mTokenState = TokenState.INVALID;
+                    }
                     lock.notifyAll();
                 }
             }
 
-            // Reached after a 2xx response or a 401. The stored token's expiry decides whether a
+            // Reached after a 2xx response or a 401 with REFRESH_TOKEN_EXPIRED. The stored token's expiry decides whether a
             // token is returned.
             if (!isTokenValid()) {
                 mTokenState = TokenState.INVALID;
