@@ -47,4 +47,9 @@ class MemberDetailsViewModel @Inject constructor(private val memberDetailsReposi
             job.start()
         }
     }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
