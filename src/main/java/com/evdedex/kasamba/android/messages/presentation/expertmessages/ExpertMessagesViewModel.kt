@@ -20,6 +20,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ExpertMessagesViewModel @Inject constructor(
@@ -35,6 +37,7 @@ class ExpertMessagesViewModel @Inject constructor(
     var job: Job? = null
     var messages = ArrayList<ExpertMessage>()
     private var isLoading = false
+    private val uiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     val pastMessagesUpdate = MutableLiveData<Boolean>()
     val newMessagesUpdate = MutableLiveData<Int>()
@@ -53,7 +56,7 @@ class ExpertMessagesViewModel @Inject constructor(
         // Tracked before the network check, so offline attempts are counted too.
         EventTrackingManager.getInstance().onMessageSent()
         if (Utility.isNetworkAvailable()) {
-            job = CoroutineScope(Dispatchers.Main).launch {
+            job = uiScope.launch {
                 val response =
                     messagesRepository.sendMessage(
                         expertId,
@@ -76,7 +79,7 @@ class ExpertMessagesViewModel @Inject constructor(
 
     fun getPromotions(expertId: Int) {
         if (Utility.isNetworkAvailable()) {
-            job = CoroutineScope(Dispatchers.Main).launch {
+            job = uiScope.launch {
 
                 val response = promotionRepository.getExpertPromotions(expertId)
                 if (response is ResultState.Success) {
@@ -103,7 +106,7 @@ class ExpertMessagesViewModel @Inject constructor(
 
     fun getNumberOfDailyMessagesToSend(expertId: Int, isExpertOnline: Boolean) {
         if (Utility.isNetworkAvailable()) {
-            job = CoroutineScope(Dispatchers.Main).launch {
+            job = uiScope.launch {
                 val response = messagesRepository.getMessagesLeftToSend(expertId)
                 when (response) {
                     is ResultState.Success -> {
@@ -130,7 +133,7 @@ class ExpertMessagesViewModel @Inject constructor(
 
     fun getNewMessages(expertId: Int) {
         if (Utility.isNetworkAvailable()) {
-            job = CoroutineScope(Dispatchers.Main).launch {
+            job = uiScope.launch {
                 val result =
                     messagesRepository.getExpertMessages(expertId, 0)
                 val newMessages = handleServerResponse(result)
@@ -175,8 +178,8 @@ class ExpertMessagesViewModel @Inject constructor(
 
     fun getPastMessages(expertId: Int, page: Int) {
         if (Utility.isNetworkAvailable()) {
-            job = CoroutineScope(Dispatchers.Main).launch {
-                isLoading = true
+            isLoading = true
+            job = uiScope.launch {
                 val result =
                     messagesRepository.getExpertMessages(expertId, page)
                 // Advances only on success, so a failed page is requested again on the next
@@ -197,6 +200,11 @@ class ExpertMessagesViewModel @Inject constructor(
         } else {
             noNetwork.value = true
         }
+    }
+
+    override fun onCleared() {
+        uiScope.cancel()
+        super.onCleared()
     }
 
 }
