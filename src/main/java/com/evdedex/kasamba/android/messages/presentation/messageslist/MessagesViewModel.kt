@@ -13,8 +13,11 @@ import com.evdedex.kasamba.android.utils.Utility
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 /**
  * Loads the inbox page by page and pairs each message with its expert's promotion, if one exists.
@@ -26,6 +29,7 @@ class MessagesViewModel @Inject constructor(
     private var currentPage = 0
     private var lastItem = 0
     var job: Job? = null
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var isLoading = false
     val noNetwork = SingleLiveEvent<Boolean>()
     val messagesResponse by lazy { SingleLiveEvent<List<MessageWithPromotion>>() }
@@ -41,30 +45,43 @@ class MessagesViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        scope.cancel()
     }
 
     fun getMessagesWithPromotion(page: Int = 0) {
         if (Utility.isNetworkAvailable()) {
             // Runs on the IO dispatcher. The job is kept so onCleared can cancel it.
-            job = CoroutineScope(Dispatchers.IO).async {
+            job = scope.async {
                 isLoading = true
                 currentPage = page
-                val getMessages = messagesRepository.getMessages(page)
-                if (getMessages is ResultState.Success) {
-                    val conversations = getMessages.data.toMessagesList()
-                    // This holds the server's total conversation count, not the size of this page.
-                    lastItem = conversations.conversationsCount
-                    // Messages are posted only when both the messages call and the promotions call
-                    // succeed.
-                    val getPromotions = promotionRepository.getExpertPromotions()
-                    if (getPromotions is ResultState.Success) {
-                        getPromotions(
-                            getPromotions.data.promotionsList,
-                            conversations.messages
-                        )
+                try {
+                    val getMessages = messagesRepository.getMessages(page)
+                    if (getMessages is ResultState.Success) {
+                        val conversations = getMessages.data.toMessagesList()
+                        // This holds the server's total conversation count, not the size of this page.
+                        lastItem = conversations.conversationsCount
+                        // Messages are posted only when both the messages call and the promotions call
+                        // succeed.
+                        val getPromotions = promotionRepository.getExpertPromotions()
+                        if (getPromotions is ResultState.Success) {
+                            getPromotions(
+                                getPromotions.data.promotionsList,
+                                conversations.messages
+                            )
+                        } else {
+                            noNetwork.postValue(true)
+                        }
+                    } else {
+                        noNetwork.postValue(true)
                     }
-                    isLoading = false
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    LogglyManager.getInstance()
+                        .sendServerErrorResponse("InstantMessages/GetInboxConversations: ", e.message)
+                    noNetwork.postValue(true)
                 }
+                isLoading = false
             }
         } else {
             noNetwork.value = true
