@@ -141,8 +141,9 @@ class AddCcFragment : LoginRedirectFragment() {
         fun handleEvent(event: String, amount: String) {
             when (event) {
                 "CreditCardAdded" -> {
-                    // Cards are refreshed before returning so the wallet screen shows the new one.
-                    viewModel.getCreditCards()
+                    // When the wallet screen's view model is set, cards are refreshed before
+                    // returning so the wallet screen shows the new one.
+                    if (this@AddCcFragment::viewModel.isInitialized) viewModel.getCreditCards()
                     trackingEvents.creditCardSucceeded()
                     mActivity.returnToOrAddFragment(
                         "MyWalletFragment", false, null, true, false, true, false, false
