@@ -132,6 +132,8 @@ class AddFundsFragment : BaseFragment() {
 
         viewModel.creditCards.observe(viewLifecycleOwner, Observer {
             it?.let {
+                listAdapter = CreditCardChooserAdapter(it, 0)
+                requireView().findViewById<RecyclerView>(R.id.cc_list_funds).adapter = listAdapter
                 if (it.isNotEmpty())
                     // The main layout is only made visible once a non-empty card list arrives.
                     requireView().findViewById<ConstraintLayout>(R.id.main_layout).visibility = View.VISIBLE
