@@ -27,6 +27,7 @@ object CreditCardDetailsBinder {
         val year = creditCard.expiry.year
         // Values are printed unpadded as stored, so month 3 and year 27 give "3 / 27".
         exp.text = "$month / $year"
+        ccDetails.findViewById<RobotoBoldTextView>(R.id.tv_credit_card_type)?.text = ""
 
         var creditCardIcon = CreditCardIconHelper.getCreditCardIconByType(creditCard.creditCardType)
         // -1 means no icon is known for this card type, so the icon is hidden.
@@ -34,6 +35,7 @@ object CreditCardDetailsBinder {
             val icon: ImageView = ccDetails.findViewById(R.id.cc_icon)
             icon.visibility = View.GONE
         } else {
+            ccDetails.findViewById<ImageView>(R.id.cc_icon).visibility = View.VISIBLE
             val configurationManager = ConfigurationManager.getInstance()
             if (configurationManager.isGooglePayEnabled) {
                 // The Google Pay icon applies only when the feature is on and the token matches;
