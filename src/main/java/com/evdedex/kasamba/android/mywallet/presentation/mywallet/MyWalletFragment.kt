@@ -98,10 +98,10 @@ class MyWalletFragment : BaseFragment() {
                     layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     adapter = CreditCardAdapter(it)
                     // An empty card list leaves nothing to refill from, so refill is disabled. Any
-                    // later emission with cards resets refill to the turned-off state.
+                    // later emission with cards redraws refill from the current refill status.
                     if (it.isEmpty()) {
                         setRefillDisabled()
-                    } else setRefillTurnedOff()
+                    } else if (isRefillOn(viewModel.autoRefillCard.value)) setRefillOn() else setRefillTurnedOff()
 
                 }
 
@@ -270,8 +270,8 @@ class MyWalletFragment : BaseFragment() {
     private fun setRefillOn() {
         val card: CreditCard? = viewModel.autoRefillCard.value
         // With numberOfMinutes 30 this reads as the text_every string, then 30, then the minutes
-        // string, joined by spaces.
-        val intervalBase: String = resources.getString(R.string.text_every) + " " + card?.refill_data?.numberOfMinutes + " " + getString(R.string.minutes)
+        // string, joined by spaces. Without refill data it is empty.
+        val intervalBase: String = card?.refill_data?.let { resources.getString(R.string.text_every) + " " + it.numberOfMinutes + " " + getString(R.string.minutes) } ?: ""
         requireView().findViewById<RobotoBoldTextView>(R.id.refill_interval).text = intervalBase
         requireView().findViewById<ImageView>(R.id.refill_cc_icon).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.refill_cc_last_digits).visibility = View.VISIBLE
@@ -343,7 +343,8 @@ class MyWalletFragment : BaseFragment() {
     }
 
     /**
-     * Hides the card details and interval, then falls back to the turned-off entry point.
+     * Hides the card details and interval, then falls back to the turned-off entry point, which is
+     * disabled when there are no cards.
      */
     private fun removeRefillCard() {
         requireView().findViewById<View>(R.id.include_card_info).visibility = View.GONE
@@ -351,6 +352,13 @@ class MyWalletFragment : BaseFragment() {
         requireView().findViewById<RobotoBoldTextView>(R.id.refill_interval).visibility = View.GONE
         requireView().findViewById<RobotoRegularTextView>(R.id.edit_refill).visibility = View.GONE
         setRefillTurnedOff()
+        if (viewModel.creditCards.value?.isEmpty() == true) setRefillDisabled()
+    }
+
+    private fun isRefillOn(card: CreditCard?): Boolean {
+        if (card == null) return false
+        val data = card.refill_data ?: return true
+        return data.numberOfMinutes != 0 && data.isEnabled
     }
 
     override fun getFragmentTag(): String = TAG
