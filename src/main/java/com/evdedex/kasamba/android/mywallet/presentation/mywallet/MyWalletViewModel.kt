@@ -19,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class MyWalletViewModel @Inject constructor(private val walletRepository: MyWalletRepository) :
@@ -28,6 +29,7 @@ class MyWalletViewModel @Inject constructor(private val walletRepository: MyWall
      * Holds only the most recently launched coroutine; each call replaces it.
      */
     lateinit var job: Job
+    private val parentJob = SupervisorJob()
     var creditCards = MutableLiveData<List<CreditCard>>()
     var balance = MutableLiveData<Balance>()
     var autoRefillCard = MutableLiveData<CreditCard?>()
@@ -38,7 +40,7 @@ class MyWalletViewModel @Inject constructor(private val walletRepository: MyWall
     fun getCreditCards() {
         // Launched on the main dispatcher because LiveData.value may only be set on the main
         // thread.
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response = walletRepository.getCreditCards()
             // Repeated await() on the same Deferred returns the one completed result, so no second
             // request is made.
@@ -54,7 +56,7 @@ class MyWalletViewModel @Inject constructor(private val walletRepository: MyWall
     }
 
     fun getAutoRefillStatus() {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response = walletRepository.getAutoRefillCard()
             if (response.await().isSuccessful) {
                 val cards = response.await().body()?.creditCards
@@ -71,7 +73,7 @@ class MyWalletViewModel @Inject constructor(private val walletRepository: MyWall
     }
 
     fun addRefillInterval(cardId: Int, refillInterval: Int) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response =
                 walletRepository.updateCreditCards(cardId, RefillRequest(RefillData(refillInterval != 0, refillInterval)))
             if (response.await().isSuccessful) {
@@ -89,7 +91,7 @@ class MyWalletViewModel @Inject constructor(private val walletRepository: MyWall
     }
 
     fun addFunds(cardId: Int, amount: Float) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response =
                 walletRepository.addFunds(BalanceRequest(amount, cardId))
             if (response.await().isSuccessful) {
@@ -107,7 +109,7 @@ class MyWalletViewModel @Inject constructor(private val walletRepository: MyWall
     }
 
     fun getBalance() {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main + parentJob).launch {
             val response = walletRepository.getBalance()
             if (response.await().isSuccessful) {
                 balance.value = response.await().body()
@@ -129,5 +131,6 @@ class MyWalletViewModel @Inject constructor(private val walletRepository: MyWall
         if (::job.isInitialized) {
             job.cancel()
         }
+        parentJob.cancel()
     }
 }
