@@ -151,7 +151,6 @@ public class KServerInteractor implements ClientChatEventsInterface {
                     break;
                 }
                 case 2041:{
-                    mPresnter.onFailedToStartChat();
                     KserverSessionInfo.getInstance().setSessionId(KserverJsonParser.getSessionId(eventJson));
                     getPresnter().OnChatStarted();
                     NewNetworkManager.getInstance().sendChatSessionUserAgent();
