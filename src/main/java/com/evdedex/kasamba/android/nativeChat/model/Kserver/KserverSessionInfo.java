@@ -134,7 +134,7 @@ public class KserverSessionInfo {
     public String getExpertFeePerMinute() {
         if(expertFee != null && !expertFee.isEmpty()){
             try {
-                return String.valueOf(Double.parseDouble(getInstance().getExpertFee()) / 60d);
+                return String.valueOf(Double.parseDouble(expertFee) / 60d);
             } catch (Exception e) {
                 LogglyManager.getInstance().crateLogglyObjAndReport(LogglyManager.LogLevel.ERROR,
                         e.getMessage(), false, LogglyManager.exceptionTag);
