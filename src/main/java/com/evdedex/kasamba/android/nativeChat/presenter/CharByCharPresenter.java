@@ -35,7 +35,7 @@ public class CharByCharPresenter implements MessageReceivedInterface, ChatPresen
             if (lastMsg == null) startNewMessage = true;
 
             if (c == deleteChar) {
-                if (lastMsg == null) return;
+                if (lastMsg == null) continue;
 
                 // Erasing the only remaining character removes the whole bubble.
                 if (lastMsg.length() == 1) {
@@ -56,7 +56,7 @@ public class CharByCharPresenter implements MessageReceivedInterface, ChatPresen
                     onNewMessage(new String(new char[]{c}));
                 } else if (lastMsg == null && c == newLineChar) {
                     startNewMessage = true;
-                    return;
+                    continue;
                 } else {
                     String updatedText = lastMsg + new String(new char[]{c});
                     updateExistingMessage(mViewModel.getLastMessageGUID(), updatedText);
