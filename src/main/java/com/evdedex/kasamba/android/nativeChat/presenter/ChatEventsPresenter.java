@@ -63,7 +63,7 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
     static final int DISCONNECTED_STATE = 2;
 
     /**
-     * Paid time in milliseconds, grown only by paidSessionTimer ticks; getCloseChatParams reports
+     * Paid time in milliseconds, grown by paidSessionTimer ticks and reset on reconnect; getCloseChatParams reports
      * it as num_of_paid_minutes.
      */
     private long paidSessionValue = 0;
@@ -350,7 +350,8 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
         // reports is_paid_session true and is_only_3_free_minutes false.
         if (is3FMChat) {
             paidChatFrom3Fm = true;
-            mView.get().paidChatSessionFrom3fm();
+            if (isViewAttached())
+                mView.get().paidChatSessionFrom3fm();
         }
         is3FMChat = false;
 
@@ -364,7 +365,8 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
         // failure, reading whatever ProfileManager holds at that moment.
         if (KserverSessionInfo.getInstance().isNPC()) {
             EventTrackingManager.getInstance().onFirstPaidSession();
-            mView.get().onFirstPaidSession();
+            if (isViewAttached())
+                mView.get().onFirstPaidSession();
             NewNetworkManager.getInstance().getMemberDetails(new CustomCallback<MemberDetails>() {
                 @Override
                 public void onResponse(Response<MemberDetails> response) {
@@ -377,7 +379,8 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
                 }
             });
         }
-        mView.get().chatHire();
+        if (isViewAttached())
+            mView.get().chatHire();
         EventTrackingManager.getInstance().onChatPaid();
         EventTrackingManager.getInstance().onChatHireTier();
 
@@ -606,6 +609,8 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
 
     private void onReconnect() {
         shouldChangeTranscriptAlpha = true;
+        endChatReason = "User ended chat";
+        paidSessionValue = 0;
         // A disposed CompositeDisposable cannot take new requests, so a fresh one must exist
         // before onStartChat adds the transcript request again.
         disposables = new CompositeDisposable();
