@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -168,7 +169,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The avatar shows only on the first of a run of consecutive incoming messages
                     // (type 1). Later ones use INVISIBLE rather than GONE, so they keep its space
                     // and the bubbles stay aligned.
-                    if (mViewModel.getElementByIndex(position - 1).getType() != 1) {
+                    if (position == 0 || mViewModel.getElementByIndex(position - 1).getType() != 1) {
                         incomingMessageViewHolder.advisor_image.setVisibility(View.VISIBLE);
                     } else {
                         incomingMessageViewHolder.advisor_image.setVisibility(View.INVISIBLE);
@@ -179,7 +180,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A row of the same type as the one above sits flush at 0dp. A change of type
                 // opens a 16dp gap.
-                if (chatMessage.getType() == mViewModel.getElementByIndex(position - 1).getType()) {
+                if (position > 0 && chatMessage.getType() == mViewModel.getElementByIndex(position - 1).getType()) {
                     params.topMargin = Utility.dpToPx(0);
                 } else {
                     params.topMargin = Utility.dpToPx(16);
@@ -203,7 +204,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) outgoingMessageViewHolder.layout.getLayoutParams();
 
                 // Consecutive outgoing rows are 3dp apart, and the first of a new run gets 16dp.
-                if (chatMessage.getType() == mViewModel.getElementByIndex(position - 1).getType()) {
+                if (position > 0 && chatMessage.getType() == mViewModel.getElementByIndex(position - 1).getType()) {
                     params.topMargin = Utility.dpToPx(3);
                 } else {
                     params.topMargin = Utility.dpToPx(16);
@@ -225,7 +226,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) eventMessageViewHolder.layout.getLayoutParams();
 
                 // Consecutive event rows get 18dp, and an event after another type gets 26dp.
-                if (chatMessage.getType() == mViewModel.getElementByIndex(position - 1).getType()) {
+                if (position > 0 && chatMessage.getType() == mViewModel.getElementByIndex(position - 1).getType()) {
                     params.topMargin = Utility.dpToPx(18);
                 } else {
                     params.topMargin = Utility.dpToPx(26);
@@ -407,7 +408,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Runs on every global layout pass of the row. It detects the soft keyboard from how
             // much of the root view lies below the visible frame.
-            mainlayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            ViewTreeObserver.OnGlobalLayoutListener keyboardListener = () -> {
                 Rect r = new Rect();
                 //r will be populated with the coordinates of your view that area still visible.
                 mainlayout.getWindowVisibleDisplayFrame(r);
@@ -433,6 +434,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
 
+            };
+            mainlayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    mainlayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    mainlayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+                }
             });
 
             // While a finger is on the review field the parent may not intercept, so drags scroll
