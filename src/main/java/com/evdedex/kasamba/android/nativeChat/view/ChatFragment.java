@@ -392,7 +392,7 @@ public class ChatFragment extends BaseFragment implements ChatViewInterface, Vie
                 }
 
 
-                builder.setCancelable(false);
+                dialog.setCancelable(false);
 
 
                 dialogLayout.findViewById(R.id.goto_refill).setOnClickListener(v -> {
@@ -546,7 +546,7 @@ public class ChatFragment extends BaseFragment implements ChatViewInterface, Vie
         mHandler.post(() -> {
             int oldSize = adapter.getItemCount() - 1;
             adapter.notifyItemRemoved(oldSize);
-            adapter.notifyItemRangeRemoved(0, adapter.getItemCount() - 1);
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             adapter.decreasePosition();
             if (isScrolled() && unSeenMessage > 0) {
                 unSeenMessage--;
