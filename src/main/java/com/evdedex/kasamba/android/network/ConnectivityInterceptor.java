@@ -41,7 +41,7 @@ public class ConnectivityInterceptor implements Interceptor {
         } catch (Throwable throwable) {
             // Any failure from the chain is logged and turned into a synthetic 404 response
             // instead of being rethrown. Callers then see an unsuccessful HTTP response, not an
-            // exception. This text is the fallback only for the log entry.
+            // exception. This text is the fallback for the log entry and the response message.
             String errorMessage = "Connection error";
             if (throwable.getMessage() != null) {
                 errorMessage = throwable.getMessage();
@@ -66,7 +66,7 @@ public class ConnectivityInterceptor implements Interceptor {
                 }
             };
             response = (responseBuilder instanceof Response.Builder ? OkHttp3Instrumentation.body(responseBuilder, emptyResponseBody) : responseBuilder.body(emptyResponseBody))
-                    .message(throwable.getMessage())
+                    .message(errorMessage)
                     .protocol(Protocol.HTTP_1_1)
                     .build();
         }
