@@ -280,10 +280,10 @@ class AdviserProfileFragment : BaseContactFragment(), AppBarLayout.OnOffsetChang
         // A sale is shown only when the regular fee is strictly higher. For example, 3.99 against
         // 1.99 strikes through 3.99 and shows 1.99 beside it. Equal fees show a single price.
         if (mAdviser.onlineFee > mAdviser.onlineFeeAfterSale) {
-            // Assigning paintFlags replaces every existing flag on this view with strike-through
-            // alone.
-            view?.findViewById<RobotoRegularTextView>(R.id.tv_adviser_price)?.paintFlags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags on this view.
+            view?.findViewById<RobotoRegularTextView>(R.id.tv_adviser_price)?.let {
+                it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            }
             view?.findViewById<RobotoRegularTextView>(R.id.tv_adviser_price_sale)?.visibility =
                 View.VISIBLE
             view?.findViewById<RobotoRegularTextView>(R.id.tv_adviser_price_sale)?.text =
