@@ -197,6 +197,21 @@ class AdviserProfileFragmentNew : BaseContactFragment() {
         val advisorString = arguments?.getString("advisor") ?: ""
         isTopExpert = arguments?.getBoolean("advisor_top") ?: false
 
+        requireView().findViewById<BottomNavigationView>(R.id.bn_advisor)
+            .setOnNavigationItemSelectedListener { item ->
+                return@setOnNavigationItemSelectedListener when (item.itemId) {
+                    R.id.navigation_description -> {
+                        openFragment(DescriptionFragmentNew.newInstance(mAdviser))
+                        true
+                    }
+                    R.id.navigation_reviews -> {
+                        openFragment(ReviewsFragmentNew.newInstance(mAdviser))
+                        true
+                    }
+                    else -> false
+                }
+            }
+
         if (advisorString.isNotEmpty()) {
             mAdviser = getAdviserJsonObjectFromString(advisorString)
             updateUI()
@@ -257,21 +272,6 @@ class AdviserProfileFragmentNew : BaseContactFragment() {
             }
             setUpNotifyMeButton()
         })
-
-        requireView().findViewById<BottomNavigationView>(R.id.bn_advisor)
-            .setOnNavigationItemSelectedListener { item ->
-                return@setOnNavigationItemSelectedListener when (item.itemId) {
-                    R.id.navigation_description -> {
-                        openFragment(DescriptionFragmentNew.newInstance(mAdviser))
-                        true
-                    }
-                    R.id.navigation_reviews -> {
-                        openFragment(ReviewsFragmentNew.newInstance(mAdviser))
-                        true
-                    }
-                    else -> false
-                }
-            }
     }
 
     private fun updateUI() {
@@ -449,6 +449,7 @@ class AdviserProfileFragmentNew : BaseContactFragment() {
         // waitTimer is below 5000, so later calls to updateUI stop starting new countdowns once
         // the ticks reach that total. onFinish auto-subscribes using mAdviser as it is when the
         // countdown ends.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(5_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {
                 waitTimer += 1000
