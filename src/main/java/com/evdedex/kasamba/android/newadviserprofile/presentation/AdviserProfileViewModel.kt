@@ -11,9 +11,12 @@ import com.evdedex.kasamba.android.newadviserprofile.repository.AdviserRepositor
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AdviserProfileViewModel @Inject constructor(
@@ -25,6 +28,8 @@ class AdviserProfileViewModel @Inject constructor(
      */
     lateinit var job: Job
 
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+
     var hasFreeMinutes: MutableLiveData<Boolean?> = MutableLiveData()
     var expert: SingleLiveEvent<Adviser?> = SingleLiveEvent()
     var sale: MutableLiveData<DisplayData?> = MutableLiveData()
@@ -32,7 +37,7 @@ class AdviserProfileViewModel @Inject constructor(
 
     fun getExertById(expertId: Int, expertName: String) {
         // await() suspends, so the network wait does not block the main thread.
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val result = adviserRepository.getExpertById(expertId, expertName).await()
             // On an unsuccessful response nothing is posted, so observers keep their previous
             // value.
@@ -44,7 +49,7 @@ class AdviserProfileViewModel @Inject constructor(
     }
 
     fun getExpertStatus(expertId: Int, expertName: String) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             // This is the same call as getExertById, but only the status and notify flag are
             // published.
             val result = adviserRepository.getExpertById(expertId, expertName).await()
@@ -61,7 +66,7 @@ class AdviserProfileViewModel @Inject constructor(
     }
 
     fun getFreeMinutes(expertId: String, categoryId: Int, siteId: String) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = scope.launch {
             val freeMinutes = adviserRepository.getFreeMinutes(expertId, categoryId, siteId).await()
             if (freeMinutes.isSuccessful) {
                 // Posts null when the body or isActive is missing.
@@ -72,6 +77,7 @@ class AdviserProfileViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        scope.cancel()
         // No fetch may have run before clearing, and reading an unset lateinit would throw.
         if (::job.isInitialized) {
             job.cancel()
