@@ -16,6 +16,7 @@ import com.evdedex.kasamba.android.types.Advisor
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,13 +33,15 @@ class SubscriptionViewModel @Inject constructor(
      */
     private var job: Job? = null
 
+    private val errorHandler = CoroutineExceptionHandler { _, _ -> }
+
     var subscribed = MutableLiveData<Boolean>()
     var subscribedAdviser = SingleLiveEvent<Pair<Boolean, AdviserJsonObject>>()
 
     fun subscribeExpertInList(adviser: AdviserJsonObject) {
         // Tracked before the request, so clicks are counted even when the request fails.
         trackingEventsManager.userClickedNotifyMe()
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main).launch(errorHandler) {
             val response: Response<ResponseStatus> = adviserRepository.subscribeAdviser(
                 "${adviser.id}",
                 "${adviser.mainCategoryId}",
@@ -65,7 +68,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     fun unsubscribeExpertInList(adviser: AdviserJsonObject) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main).launch(errorHandler) {
             val response: Response<ResponseStatus> = adviserRepository.unsubscribeAdviser(
                 "${adviser.id}",
                 "${adviser.mainCategoryId}",
@@ -86,7 +89,7 @@ class SubscriptionViewModel @Inject constructor(
 
     fun subscribeAdviser(adviserId: String, categoryId: String) {
         trackingEventsManager.userClickedNotifyMe()
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main).launch(errorHandler) {
             val response: Response<ResponseStatus> = adviserRepository.subscribeAdviser(
                 adviserId,
                 categoryId,
@@ -109,7 +112,7 @@ class SubscriptionViewModel @Inject constructor(
         // Tracked before the availability check, so it is recorded even when no subscription is
         // sent.
         trackingEventsManager.userWasAutoSubscribed()
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main).launch(errorHandler) {
             val response: Response<AdviserResponse> =
                 adviserRepository.getExpertById(adviserId.toInt(), adviserName).await()
             if (response.isSuccessful.not()) {
@@ -144,7 +147,7 @@ class SubscriptionViewModel @Inject constructor(
         status != Advisor.State.AVAILABLE_FOR_CHAT_AND_PHONE.ordinal && status != Advisor.State.AVAILABLE_FOR_CHAT.ordinal && status != Advisor.State.AVAILABLE_FOR_PHONE.ordinal
 
     fun unsubscribeAdviser(adviserId: String, categoryId: String) {
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main).launch(errorHandler) {
             val response: Response<ResponseStatus> = adviserRepository.unsubscribeAdviser(
                 adviserId,
                 categoryId,
