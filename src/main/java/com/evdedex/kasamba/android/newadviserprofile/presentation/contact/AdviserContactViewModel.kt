@@ -6,6 +6,7 @@ import com.evdedex.kasamba.android.managers.LogglyManager
 import com.evdedex.kasamba.android.newadviserprofile.repository.ClientSessionRepository
 import com.evdedex.kasamba.android.utils.Logger
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,7 +22,9 @@ class AdviserContactViewModel @Inject constructor(
     var hasSession = MutableLiveData<Boolean>()
 
     fun didClientHaveSession(adviserId: String){
-        job = CoroutineScope(Dispatchers.Main).launch {
+        job = CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ ->
+            Logger.e("AdviserProfileFragment", "DidClientHaveSession onFailure")
+        }) {
             val response = clientSessionRepository.getSessionClientInfo( adviserId).await()
 
             if (response.isSuccessful) {
