@@ -6,6 +6,7 @@ import com.evdedex.kasamba.android.managers.LogglyManager
 import com.evdedex.kasamba.android.newadviserprofile.data.entity.response.ReadingList
 import com.evdedex.kasamba.android.newadviserprofile.repository.AdviserRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,7 +28,13 @@ class ReadingsViewModel @Inject constructor(
     fun getReadings() {
         job = CoroutineScope(Dispatchers.Main).launch {
 
-            val response = adviserRepository.getExpertReadings(page, PAGE_SIZE).await()
+            val response = try {
+                adviserRepository.getExpertReadings(page, PAGE_SIZE).await()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                LogglyManager.getInstance().sendServerErrorResponse("Transcript/GetTranscript: ", e.toString())
+                return@launch
+            }
 
             if (response.isSuccessful) {
                 page++
