@@ -33,7 +33,12 @@ class ReviewsViewModel @Inject constructor(
         // This scope is not tied to the ViewModel, so the job is kept and cancelled in onCleared.
         job = CoroutineScope(Dispatchers.Main).launch {
             val request = adviserRepository.getExpertReviews(expertId, mExpertsReview.size, PAGE_SIZE)
-            val response = request.await()
+            val response = try {
+                request.await()
+            } catch (e: Exception) {
+                isLoading.postValue(false)
+                return@launch
+            }
             if (response.isSuccessful) {
                 with(response.body() as List<ExpertReviewsResponse>) {
                     // Fewer than PAGE_SIZE items means the server has no more: asking for 20 and
@@ -47,6 +52,7 @@ class ReviewsViewModel @Inject constructor(
                 isLoading.postValue(false)
             } else {
                 LogglyManager.getInstance().sendServerErrorResponse("Expert/Reviews: ", response.message())
+                isLoading.postValue(false)
             }
         }
     }
