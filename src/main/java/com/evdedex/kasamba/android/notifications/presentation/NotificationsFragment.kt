@@ -57,7 +57,7 @@ class NotificationsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        OptimoveAnalytics.reportScreenVisit("ExpertMessagesFragment")
+        OptimoveAnalytics.reportScreenVisit(TAG)
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and never touch
         // views that no longer exist.
