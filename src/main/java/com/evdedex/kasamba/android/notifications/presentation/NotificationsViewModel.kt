@@ -1,14 +1,14 @@
 package com.evdedex.kasamba.android.notifications.presentation
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.evdedex.kasamba.android.commons.ResultState
 import com.evdedex.kasamba.android.mywallet.presentation.utils.SingleLiveEvent
 import com.evdedex.kasamba.android.notifications.data.entity.response.SubscriptionSettingsEntity
 import com.evdedex.kasamba.android.notifications.data.entity.response.SubscriptionsEntity
 import com.evdedex.kasamba.android.notifications.domain.repository.SubscriptionRepository
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -39,6 +39,8 @@ class NotificationsViewModel @Inject constructor(
         SingleLiveEvent()
     }
 
+    private val pendingRequests = AtomicInteger(0)
+
     /**
      * Both loads start on construction, so the screen gets its first values without calling either
      * fetch itself.
@@ -49,28 +51,30 @@ class NotificationsViewModel @Inject constructor(
     }
 
     fun getSubscription() {
+        pendingRequests.incrementAndGet()
         loading.postValue(true)
-        subscriptionJob = CoroutineScope(Dispatchers.Main).launch {
+        subscriptionJob = viewModelScope.launch {
             val stateResult = subscriptionRepository.getSubscription()
             if (stateResult is ResultState.Success) {
                 subscriptionSettingsResponse.postValue(stateResult.data)
             } else {
                 subscriptionSettingsResponse.postValue(null)
             }
-            loading.postValue(false)
+            if (pendingRequests.decrementAndGet() == 0) loading.postValue(false)
         }
     }
 
     fun getEmailSubscription() {
+        pendingRequests.incrementAndGet()
         loading.postValue(true)
-        emailSubscriptionJob = CoroutineScope(Dispatchers.Main).launch {
+        emailSubscriptionJob = viewModelScope.launch {
             val stateResult = subscriptionRepository.getEmailSubscription()
             if (stateResult is ResultState.Success) {
                 emailSubscriptionSettingsResponse.postValue(stateResult.data)
             } else {
                 emailSubscriptionSettingsResponse.postValue(null)
             }
-            loading.postValue(false)
+            if (pendingRequests.decrementAndGet() == 0) loading.postValue(false)
         }
     }
 
@@ -82,8 +86,9 @@ class NotificationsViewModel @Inject constructor(
         settingOption: Int,
         isSubscribed: Boolean
     ) {
+        pendingRequests.incrementAndGet()
         loading.postValue(true)
-        subscriptionJob = CoroutineScope(Dispatchers.Main).launch {
+        subscriptionJob = viewModelScope.launch {
             val stateResult =
                 subscriptionRepository.updateSubscription(settingOption, isSubscribed)
             if (stateResult is ResultState.Success) {
@@ -91,7 +96,7 @@ class NotificationsViewModel @Inject constructor(
             } else {
                 subscriptionSettingsResponse.postValue(null)
             }
-            loading.postValue(false)
+            if (pendingRequests.decrementAndGet() == 0) loading.postValue(false)
         }
     }
 
@@ -103,8 +108,9 @@ class NotificationsViewModel @Inject constructor(
         emailSettingOption: String,
         isSubscribed: Boolean
     ) {
+        pendingRequests.incrementAndGet()
         loading.postValue(true)
-        emailSubscriptionJob = CoroutineScope(Dispatchers.Main).launch {
+        emailSubscriptionJob = viewModelScope.launch {
             val stateResult =
                 subscriptionRepository.updateEmailSubscription(
                     emailSettingOption, isSubscribed
@@ -114,7 +120,7 @@ class NotificationsViewModel @Inject constructor(
             } else {
                 emailSubscriptionSettingsResponse.postValue(null)
             }
-            loading.postValue(false)
+            if (pendingRequests.decrementAndGet() == 0) loading.postValue(false)
         }
     }
 }
