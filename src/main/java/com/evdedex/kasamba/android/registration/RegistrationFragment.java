@@ -189,7 +189,7 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
         Group emailLayout = view.findViewById(R.id.include_email_layout);
 
         TextView download = view.findViewById(R.id.tv_downloads);
-        TextView reviews = view.findViewById(2131297350);
+        TextView reviews = view.findViewById(R.id.tv_reviews);
 
         // The same LayoutParams objects are captured by both click lambdas below. Each toggle only
         // changes their bottom margins.
