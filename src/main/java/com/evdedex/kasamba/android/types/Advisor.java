@@ -193,9 +193,10 @@ public class Advisor extends JSONObject {
 	}
 
 	public boolean hasThreeMinutes() throws JSONException {
-		// has() checks only the exact key. A JSON holding only "hasFreeMinutes" yields false
+		// A JSON holding no variant of "HasFreeMinutes" yields false
 		// rather than an exception.
-		return has("HasFreeMinutes") && getBoolean(getAlternativeKeyWithLowerCase("HasFreeMinutes"));
+		String key = getAlternativeKeyWithLowerCase("HasFreeMinutes");
+		return has(key) && getBoolean(key);
 	}
 
 	/**
