@@ -141,6 +141,10 @@ public class SearchAdapter extends BaseAdapter {
                     .into(holder.viewHolder.avatarImage);
         } catch (Throwable e) {
             Logger.printStackTrace(e);
+            holder.adv = null;
+            holder.viewHolder.avatarTitle.setText("");
+            Glide.with(convertView.getContext()).clear(holder.viewHolder.avatarImage);
+            holder.viewHolder.avatarImage.setImageResource(R.drawable.default_user);
         }
 
 
@@ -169,6 +173,9 @@ public class SearchAdapter extends BaseAdapter {
             view.setOnClickListener(view1 -> {
                 Holder tempHolder = (Holder) view1.getTag();
                 Advisor clickedParentAdvisor =tempHolder.adv;
+                if (clickedParentAdvisor == null) {
+                    return;
+                }
                 int position = tempHolder.viewHolder.position;
                 EventTrackingManager.getInstance().onAdvisorAutoCompleteMenuClick(mPageName, position, clickedParentAdvisor);
                 Bundle bundle = new Bundle();
@@ -287,6 +294,9 @@ public class SearchAdapter extends BaseAdapter {
             holder.viewHolder.avatarPriceOld.setText(priceOld, TextView.BufferType.SPANNABLE);
             ((Spannable) holder.viewHolder.avatarPriceOld.getText()).setSpan(span, 0, priceOld.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.viewHolder.avatarPriceNew.setText(GetNullStringValue.getStringValue("$" + df.format(advisor.getOnlineFeeAfterSale())));
+            holder.viewHolder.avatarPriceOld.setVisibility(View.VISIBLE);
+            holder.viewHolder.avatarPriceNew.setVisibility(View.VISIBLE);
+            holder.viewHolder.avatarPriceTimeNew.setVisibility(View.VISIBLE);
             holder.viewHolder.avatarPrice.setVisibility(View.INVISIBLE);
             holder.viewHolder.avatarPriceTime.setVisibility(View.INVISIBLE);
         } else {
@@ -295,6 +305,8 @@ public class SearchAdapter extends BaseAdapter {
             holder.viewHolder.avatarPriceTimeNew.setVisibility(View.INVISIBLE);
             holder.viewHolder.avatarPrice.setText("$" + df.format(advisor.getOnlineFee()));
             holder.viewHolder.avatarPriceTime.setText(R.string.per_minute);
+            holder.viewHolder.avatarPrice.setVisibility(View.VISIBLE);
+            holder.viewHolder.avatarPriceTime.setVisibility(View.VISIBLE);
         }
     }
 
