@@ -209,7 +209,7 @@ public class SearchContainer implements SearchInterface {
                                 try {
                                     // Checked when the post runs, not on arrival, so closing in
                                     // between still drops the result.
-                                    if (!mSearchAvailable) {
+                                    if (!mSearchAvailable || !keywords.equals(mLastSearchString)) {
                                         return;
                                     }
 
@@ -218,8 +218,8 @@ public class SearchContainer implements SearchInterface {
                                     if (mSearchResList == null) {
                                         mSearchResList = new JSONArray();
                                     }
-                                    // Uses the newest typed text, which may differ from the
-                                    // keywords this response was for.
+                                    // Uses the newest typed text, which matches the keywords
+                                    // this response was for.
                                     mSearchAdapter.setSearchString(mLastSearchString);
                                     mSearchAdapter.setNewList(mSearchResList);
                                     mSearchProgress.setVisibility(View.GONE);
@@ -234,9 +234,14 @@ public class SearchContainer implements SearchInterface {
                             });
                         }
 
-                        // Only reported; the views are left in their loading state.
+                        // Reported, and the popup is hidden if this is still the current search.
                         public void onFailure(Throwable ex) {
                             LogglyManager.getInstance().sendServerErrorResponse("Pages/Search", ex.getMessage());
+                            mSearchHandler.post(() -> {
+                                if (keywords.equals(mLastSearchString)) {
+                                    mSearchLayout.setVisibility(View.GONE);
+                                }
+                            });
                         }
                     });
                     break;
