@@ -169,9 +169,11 @@ public class TranscriptChatAdapter extends BaseAdapter {
         mReceivedTranscripts = array.length();
         updateList(array, true);
 
-        if (mTranscriptsChatListView != null && mTranscriptsChatList != null) {
-            mTranscriptsChatListView.setContentDescription("count=" + mTranscriptsChatList.size());
-        }
+        mHandler.post(() -> {
+            if (mTranscriptsChatListView != null && mTranscriptsChatList != null) {
+                mTranscriptsChatListView.setContentDescription("count=" + mTranscriptsChatList.size());
+            }
+        });
 
         // The listener gets the session date on the handler thread, after the list update was
         // queued.
