@@ -87,6 +87,7 @@ public class TranscriptsAdapter extends BaseAdapter {
 	public void resetAdapter(int pageNum){
 		mReceivedTranscripts=0;
 		mPageNum = pageNum;
+		mLastFatched = false;
 		mTranscriptsList.setOnScrollListener(null);
 		final NetworkManager.ServerCallback cb = new NetworkManager.ServerCallback(){
 
@@ -411,6 +412,7 @@ public class TranscriptsAdapter extends BaseAdapter {
 					mRetryTimer.cancel();
 					mRetryTimer = null;
 				}
+				scrollRetryCount = 0;
 
 				// The flag is cleared 100 ms later on the Handler's thread, not immediately.
 				mHandler.postDelayed(() -> {
@@ -420,6 +422,7 @@ public class TranscriptsAdapter extends BaseAdapter {
 
 				try {
 					JSONArray data = getJsonArrayFromResponse(result.toString()).Transcripts;
+					if (data == null) data = new JSONArray();
 					mReceivedTranscripts+=data.length();
 					// Later pages are judged complete against BALK_STEP, not FIRST_BALK.
 					if(data.length() < BALK_STEP) mLastFatched = true;
@@ -446,11 +449,17 @@ public class TranscriptsAdapter extends BaseAdapter {
 					@Override
 					public void run() {
 						if(scrollRetryCount++ < 5){
-							Log.e("SCROLL_NETWORK", "called to retry get data chunk");
-							getDataChunk();
+							mHandler.post(() -> {
+								if (mAlreadyInFatch) return;
+								mAlreadyInFatch = true;
+								Log.e("SCROLL_NETWORK", "called to retry get data chunk");
+								getDataChunk();
+							});
 						}
 						else{
 							timer.cancel();
+							if (mRetryTimer == timer) mRetryTimer = null;
+							scrollRetryCount = 0;
 						}
 					}
 				}, 5000, 5000);
