@@ -280,7 +280,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     private void formatDateDisplay(){
         // Uses the default locale and time zone, so the header shows when the balance was drawn,
         // not a time taken from the balance.
-        String pattern = "d MMM, HH:mm a";
+        String pattern = "d MMM, hh:mm a";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         String dateConvertor = simpleDateFormat.format(new Date());
         date.setText(DateConvertor.convertAMPMtoUppercase(dateConvertor));
