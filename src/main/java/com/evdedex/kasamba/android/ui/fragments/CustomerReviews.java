@@ -82,7 +82,7 @@ public class CustomerReviews extends BaseFragment {
     private int mReceivedReviews;
     /**
      * Prevents overlapping scroll fetches. It is cleared in renderView after a batch is appended,
-     * or in onFailure.
+     * or when a batch fails to parse, or in onFailure.
      */
     private boolean mInFatch = false;
     Handler mHandler;
@@ -254,9 +254,9 @@ public class CustomerReviews extends BaseFragment {
 				}
 
 				// load the next batch when the list scrolls close to its end
-				if (firstVisibleItem + visibleItemCount == mReviews.length() - TRIGER_COUNT) {
-					// The trigger uses mReviews.length(), not totalItemCount, and needs an exact
-					// match. With 50 loaded, it fires when first + visible == 40.
+				if (firstVisibleItem + visibleItemCount >= mReviews.length() - TRIGER_COUNT) {
+					// The trigger uses mReviews.length(), not totalItemCount, and fires at or past
+					// that point. With 50 loaded, it fires once first + visible reaches 40.
 					if (!mLastFatched && !mInFatch) {
 						mInFatch = true;
 
@@ -284,6 +284,7 @@ public class CustomerReviews extends BaseFragment {
                                     mHandler.post(() -> mAdapter.updateList(current));
 								} catch (JSONException e) {
 									Logger.printStackTrace(e);
+									mInFatch = false;
 								}
 
 								mHandler.post(() -> {
@@ -310,13 +311,14 @@ public class CustomerReviews extends BaseFragment {
 
 	/**
 	 * Loads the first batch from offset 0 and resets the received count. The progress view stays
-	 * up until the list is attached.
+	 * up until the list is attached or the first batch fails.
 	 */
 	private void getAllReviews() {
 
 		try {
 			 mProgress.setVisibility(View.VISIBLE);
 			 mReceivedReviews = 0;
+			 mLastFatched = false;
 			 mAdvisorsManager.getExpertReviews(mAdvisorId, 0, FIRST_BALK, new NetworkManager.ServerCallback() {
 					
 					@Override
@@ -346,6 +348,7 @@ public class CustomerReviews extends BaseFragment {
 							
 						} catch (JSONException e) {
 							Logger.printStackTrace(e);
+							mHandler.post(() -> mProgress.setVisibility(View.GONE));
 						}
 
 						if (mList != null && mReviews != null) {
@@ -355,6 +358,7 @@ public class CustomerReviews extends BaseFragment {
 					
 					@Override
 					public void onFailure(Throwable e) {
+						mHandler.post(() -> mProgress.setVisibility(View.GONE));
 					}
 				});
 			
