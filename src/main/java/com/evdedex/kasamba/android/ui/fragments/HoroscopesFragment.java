@@ -212,10 +212,10 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
                     break;
             }
         }
-        // Bundle.getInt returns 0 when the key is absent, so any arguments bundle without
-        // "position" opens sign 0 and never reaches the last-selected or saved sign.
-        if (tags != null && tags.getInt("position") > -1)
-            scrollToPosition(tags.getInt("position"));
+        // Without a "position" key the lookup yields -1, so the last-selected or saved sign is
+        // used instead.
+        if (tags != null && tags.getInt("position", -1) > -1)
+            scrollToPosition(tags.getInt("position", -1));
         else if (HoroscopesManager.getInstance().getTheLastSignSelected() > -1)
             scrollToPosition(HoroscopesManager.getInstance().getTheLastSignSelected());
         else // the saved sign is numbered from 1, 0 when none
@@ -277,8 +277,8 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
         mCurrentHoroscopeType = index;
         String title = "";
         String description = "";
-        progress_bar.setVisibility(View.GONE);
         if (HoroscopesManager.getInstance().isDataExists()){
+            progress_bar.setVisibility(View.GONE);
             // New content starts at the top rather than at the previous scroll offset.
             descriptionScrollView.fullScroll(View.FOCUS_UP);
             chatBT.setVisibility(View.VISIBLE);
@@ -368,8 +368,10 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
             });
 
         }else {
-            // The progress bar was hidden above, so only the retry button remains as feedback.
-            tryAginBT.setVisibility(View.VISIBLE);
+            // While a fetch is pending the progress bar stays; otherwise only the retry button
+            // remains as feedback.
+            if (progress_bar.getVisibility() != View.VISIBLE)
+                tryAginBT.setVisibility(View.VISIBLE);
             showSideBT(false);
         }
     }
