@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -538,7 +539,7 @@ public class HybridFunnelFragment extends BaseFragment {
     // Build the HTML code
     public String setHtml(String actionURL, String returnURL, String refreshTokenNumber, String exp_id, String categoryId, String serviceName) {
 
-        String extraFields = "ExpID=" + exp_id + "&CatID=" + categoryId + "&isPhone=" + isVoice + "&ExpName=" + serviceName;
+        String extraFields = "ExpID=" + exp_id + "&CatID=" + categoryId + "&isPhone=" + isVoice + "&ExpName=" + Uri.encode(serviceName);
         BannerManager.getInstance().deleteSessionBanIdIfNeeded();
         extraFields += "&banid=" + BannerManager.getInstance().getUserInteractionBanId();
         extraFields += "&irid=" + BannerManager.getInstance().getIrId(BannerManager.BannerType.SESSION_URL);

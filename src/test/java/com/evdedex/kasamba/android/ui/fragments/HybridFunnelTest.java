@@ -63,7 +63,7 @@ public class HybridFunnelTest {
         }
         assertEquals(302, post.getResponseCode());
         assertTrue(post.getHeaderField("Location"), post.getHeaderField("Location").startsWith(
-                "https://touch.site.example/pages/session-selector.aspx?ExpID=" + JASPER + "&CatID=10011&isPhone=false&ExpName=Jasper Quill"));
+                "https://touch.site.example/pages/session-selector.aspx?ExpID=" + JASPER + "&CatID=10011&isPhone=false&ExpName=Jasper%20Quill"));
 
         ChatFragment chat = startChat(main, funnel, JASPER);
         assertTrue(TestApp.texts(chat.requireView()).contains("Jasper Quill"));
