@@ -213,6 +213,11 @@ class SessionDetailsPage : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // clear() disposes any pending request; dispose() then stops the container accepting new
