@@ -168,6 +168,9 @@ public class SettingsNotificationsFragment extends BaseFragment implements View.
             mHoroscopeLayout.setVisibility(View.VISIBLE);
         }
 
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
         // This uses mProgress and mNetworkErrorLayout, so it must stay after their lookups above.
         getSettingsFromNetwork();
 
@@ -210,7 +213,8 @@ public class SettingsNotificationsFragment extends BaseFragment implements View.
     @OnClick(R.id.manage_enail_summary_toggle)
     void onManageEmailSubscriptionClick() {
         // Sends the checkbox's new state, because click handlers run after the CheckBox has
-        // toggled. The result is not observed and the subscription is not added to disposables.
+        // toggled. A failure sets the checkbox back and the subscription is not added to disposables.
+        final boolean checked = mEmailSummaryCheckBox.isChecked();
         NewNetworkManager.getInstance().setSubscriptions(EMAIL_SUBSCRIPTION_KEY_FOR_UPDATE, EMAIL_SUBSCRIPTION_KEY, mEmailSummaryCheckBox.isChecked())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +231,8 @@ public class SettingsNotificationsFragment extends BaseFragment implements View.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.e(TAG, "failed to save email summary setting");
+                        mEmailSummaryCheckBox.setChecked(!checked);
                     }
                 });
     }
