@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.evdedex.kasamba.android.R;
 import com.evdedex.kasamba.android.accountActivity.AccountActivityPage;
@@ -56,6 +57,7 @@ public class TransactionsFragment extends BaseFragment implements AccountActivit
     AccountActivityViewModel viewModel;
     TransctionItemAdapter mAdapter;
     LinearLayoutManager mLayoutManager;
+    private Unbinder unbinder;
 
     public static TransactionsFragment newInstance(HostFragment hostFragment) {
         TransactionsFragment fragment = new TransactionsFragment();
@@ -133,7 +135,7 @@ public class TransactionsFragment extends BaseFragment implements AccountActivit
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.transactions_list_fragment, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
 
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -185,6 +187,10 @@ public class TransactionsFragment extends BaseFragment implements AccountActivit
     public void onDestroyView() {
         super.onDestroyView();
         viewModel.onDeAttachTransactionView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
