@@ -17,17 +17,18 @@ fun getLogoImage(url: String): ByteArray? {
         // traced.
         val connection = FirebasePerfUrlConnection.instrument(
                 URLConnectionInstrumentation.openConnection(URL(url).openConnection())) as URLConnection
-        val inputStream = connection.inputStream
-        val byteArrayOutputStream = ByteArrayOutputStream()
-        var bytesRead = 0
-        val bytes = ByteArray(1024)
-        bytesRead = inputStream.read(bytes, 0, 1024)
-        while (bytesRead != -1) {
-            byteArrayOutputStream.write(bytes, 0, bytesRead)
+        connection.inputStream.use { inputStream ->
+            val byteArrayOutputStream = ByteArrayOutputStream()
+            var bytesRead = 0
+            val bytes = ByteArray(1024)
             bytesRead = inputStream.read(bytes, 0, 1024)
+            while (bytesRead != -1) {
+                byteArrayOutputStream.write(bytes, 0, bytesRead)
+                bytesRead = inputStream.read(bytes, 0, 1024)
+            }
+            byteArrayOutputStream.flush()
+            return byteArrayOutputStream.toByteArray()
         }
-        byteArrayOutputStream.flush()
-        return byteArrayOutputStream.toByteArray()
     } catch (e: Exception) {
         Log.d("ImageManager", "Error: $e")
         return null
