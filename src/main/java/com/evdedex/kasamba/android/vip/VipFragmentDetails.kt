@@ -58,8 +58,8 @@ class VipFragmentDetails : BaseFragment() {
         OptimoveAnalytics.reportScreenVisit(TAG)
         // Throws if the fragment has no arguments. A missing "expert_id" key yields 0.
         val expertID = arguments!!.getInt("expert_id")
-        // The send button starts disabled. Only the watcher below enables it, once the text
-        // validates as an email address.
+        // The send button starts disabled. The watcher below enables it once the text validates
+        // as an email address, and the result observer re-enables it after a send.
         disableSendBtn()
 
         requireView().findViewById<EditText>(R.id.vip_email_et).addTextChangedListener(object : TextWatcher {
@@ -95,6 +95,7 @@ class VipFragmentDetails : BaseFragment() {
             vipViewModel.sendMessage(expertID, getString(R.string.email_body_content, requireView().findViewById<EditText>(R.id.vip_email_et).text.toString()))
             // The label stays blank while sending and is restored when a result arrives.
             requireView().findViewById<TextView>(R.id.vip_email_send_btn).text = ""
+            requireView().findViewById<TextView>(R.id.vip_email_send_btn).isEnabled = false
             closeSoftKeyboard()
             EventTrackingManager.getInstance().onVipContactSubmitted(requireView().findViewById<EditText>(R.id.vip_email_et).text.toString())
         }
@@ -103,6 +104,8 @@ class VipFragmentDetails : BaseFragment() {
         vipViewModel.messageSent.observe(viewLifecycleOwner, Observer { isMessageSent ->
             requireView().findViewById<ProgressBar>(R.id.pb_send_message).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.vip_email_send_btn).text = lingualManager.getString("vip_contact_button_text")
+            requireView().findViewById<TextView>(R.id.vip_email_send_btn).isEnabled =
+                EmailValidator.validate(requireView().findViewById<EditText>(R.id.vip_email_et).text.toString())
             if (isMessageSent) {
                 VipManager.setVipShown()
                 PrefsManager.getInstance(context).setVipBannerClicked()
@@ -111,8 +114,8 @@ class VipFragmentDetails : BaseFragment() {
                 // expertID the message went to.
                 mActivity?.returnToOrAddFragment("ExpertMessagesFragment", true, bundle, false, false, true, false, false)
             } else {
-                // On failure the form stays open with the error visible, and the button keeps its
-                // enabled state so the user can resend.
+                // On failure the form stays open with the error visible, and the button is enabled
+                // again above so the user can resend.
                 requireView().findViewById<RobotoRegularTextView>(R.id.tv_vip_error_message).visibility = View.VISIBLE
             }
         })
