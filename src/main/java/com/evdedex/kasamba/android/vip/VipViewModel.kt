@@ -27,7 +27,7 @@ class VipViewModel @Inject constructor(
             LogglyManager.getInstance()
                 .sendServerErrorResponse("Member/InstantMessages/SendMessage", exception.message)
         }
-        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
+        job = CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
             // True only for ResultState.Success. Every other result posts false.
             messageSent.postValue(
                 messagesRepository.sendMessage(
@@ -35,7 +35,8 @@ class VipViewModel @Inject constructor(
                     content
                 ) is ResultState.Success
             )
-        }.start()
+        }
+        job.start()
     }
 
     override fun onCleared() {
