@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.onboarding.OnboardingFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetOnboardingFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(OnboardingFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(OnboardingFragmentSubcomponent.Builder builder);
 
   @Subcomponent

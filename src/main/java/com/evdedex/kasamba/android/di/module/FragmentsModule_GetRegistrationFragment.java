@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.registration.RegistrationFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetRegistrationFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(RegistrationFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(RegistrationFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.newadviserprofile.presentation.review.Reviews
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetReviewsFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(ReviewsFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ReviewsFragmentSubcomponent.Builder builder);
 
   @Subcomponent

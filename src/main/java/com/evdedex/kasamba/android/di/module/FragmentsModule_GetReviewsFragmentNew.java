@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.newadviserprofile.presentation.review.Reviews
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetReviewsFragmentNew {
    */
   @Binds
   @IntoMap
+  @FragmentKey(ReviewsFragmentNew.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ReviewsFragmentNewSubcomponent.Builder builder);
 
   @Subcomponent

@@ -7,6 +7,7 @@ import com.evdedex.kasamba.android.experts.presentation.searchresult.SearchExper
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentsModule_GetSearchExpertsResultFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(SearchExpertsResultFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SearchExpertsResultFragmentSubcomponent.Builder builder);
 
   @Subcomponent
