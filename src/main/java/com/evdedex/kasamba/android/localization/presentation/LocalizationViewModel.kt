@@ -37,4 +37,9 @@ class LocalizationViewModel @Inject constructor(private val localizationReposito
         }
         job.start()
     }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }

@@ -334,7 +334,8 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
 
     @Override
     public void show3FM() {
-        mView.get().show3FM();
+        if (isViewAttached())
+            mView.get().show3FM();
         // The chat timer starts here so that PaidSessionBegun, which checks threeFmShown, does not
         // start it a second time.
         mViewModel.startChatTimer();

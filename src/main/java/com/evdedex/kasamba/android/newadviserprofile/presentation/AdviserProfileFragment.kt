@@ -352,6 +352,7 @@ class AdviserProfileFragment : BaseContactFragment(), AppBarLayout.OnOffsetChang
         // Each tick adds 1000 to waitTimer. When the 5-second countdown completes, the adviser is
         // subscribed automatically. onDetach cancels the countdown so no subscription is sent
         // after the fragment is gone.
+        countDownTimer?.cancel()
         countDownTimer = object: CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 waitTimer += 1000

@@ -314,7 +314,7 @@ class AdviserProfileFragmentNew : BaseContactFragment() {
                 .visibility = View.VISIBLE
             requireView().findViewById<RobotoMediumTextView>(R.id.tv_adviser_price_sale)
                 .let {
-                    it.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     it.text = getString(
                         R.string.adviser_price_format,
                         currencyFormat().format(mAdviser.onlineFee)

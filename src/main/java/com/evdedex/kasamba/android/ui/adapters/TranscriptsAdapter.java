@@ -125,9 +125,11 @@ public class TranscriptsAdapter extends BaseAdapter {
 					if(mReceivedTranscripts < FIRST_BALK) mLastFatched = true;
 					updateList(data, true);
 
-					if (mTranscriptsList != null && mTranscripts != null) {
-						mTranscriptsList.setContentDescription("count="+mTranscripts.size());
-					}
+					mHandler.post(() -> {
+						if (mTranscriptsList != null && mTranscripts != null) {
+							mTranscriptsList.setContentDescription("count="+mTranscripts.size());
+						}
+					});
 
 					// This is posted on the same Handler after updateList's post, so it runs after
 					// the rows have been added.
@@ -433,9 +435,11 @@ public class TranscriptsAdapter extends BaseAdapter {
 					Logger.printStackTrace(e);
 				}
 
-				if (mTranscriptsList != null && mTranscripts != null) {
-					mTranscriptsList.setContentDescription("count="+mTranscripts.size());
-				}
+				mHandler.post(() -> {
+					if (mTranscriptsList != null && mTranscripts != null) {
+						mTranscriptsList.setContentDescription("count="+mTranscripts.size());
+					}
+				});
 			}
 
 			@Override

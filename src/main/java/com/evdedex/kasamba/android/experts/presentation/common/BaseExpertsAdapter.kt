@@ -176,9 +176,8 @@ abstract class BaseExpertsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     // whichever is shown.
                     findViewById<LinearLayout>(R.id.ll_expert_price).visibility = View.INVISIBLE
                     findViewById<LinearLayout>(R.id.ll_expert_price_discount).visibility = View.VISIBLE
-                    // This is an assignment, so it replaces every other paint flag on this view
-                    // with strike-through.
-                    findViewById<RobotoRegularTextView>(R.id.tv_expert_price_old).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the flags already on the paint.
+                    findViewById<RobotoRegularTextView>(R.id.tv_expert_price_old).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                     findViewById<RobotoRegularTextView>(R.id.tv_expert_price_old).text = context.resources.getString(R.string.adviser_list_price_format,currencyFormat().format(item.onlineFee))
                     findViewById<RobotoRegularTextView>(R.id.tv_expert_price_discount).text = currencyFormat().format(item.onlineFeeAfterSale)
                 } else {

@@ -37,7 +37,7 @@ class MessagesViewModel @Inject constructor(
     fun loadMore(messagesListSize: Int) {
         // Asks for the next page only while the shown list is smaller than the server's
         // conversation count. For example, 20 shown of 45 loads page currentPage.
-        if (messagesListSize < lastItem) {
+        if (!isLoading && messagesListSize < lastItem) {
             getMessagesWithPromotion(currentPage)
         }
     }
@@ -51,8 +51,8 @@ class MessagesViewModel @Inject constructor(
     fun getMessagesWithPromotion(page: Int = 0) {
         if (Utility.isNetworkAvailable()) {
             // Runs on the IO dispatcher. The job is kept so onCleared can cancel it.
+            isLoading = true
             job = scope.async {
-                isLoading = true
                 currentPage = page
                 try {
                     val getMessages = messagesRepository.getMessages(page)
