@@ -105,4 +105,21 @@ public class SearchTest {
         assertEquals(45, names(results).size());
         assertEquals(45, unique.size());
     }
+
+    @Test
+    public void aNewSearchFromTheResultsPageListsAllItsMatchesAfterAShortOne() throws Exception {
+        MainActivity main = CategoryExpertListTest.member();
+        ((EditText) search(main, "tarot").findViewById(R.id.toolbar_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchExpertsResultFragment results = TestApp.waitForScreen(main, SearchExpertsResultFragment.class);
+        assertEquals(9, names(results).size());
+        for (String json : CategoryExpertListTest.novas()) StandIns.call("POST", "/standin/advisor", json.substring(json.indexOf(' ') + 1));
+        ((EditText) search(main, "nova").findViewById(R.id.toolbar_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.waitUntil("the new results", () -> names(results).size() == 20 && names(results).get(0).startsWith("Nova"));
+        RecyclerView list = results.requireView().findViewById(R.id.rv_search_experts);
+        TestApp.waitUntil("all 45 matches", () -> {
+            list.scrollBy(0, 1 << 20);
+            return list.getAdapter().getItemCount() >= 45;
+        });
+        assertEquals(45, new HashSet<>(names(results)).size());
+    }
 }
