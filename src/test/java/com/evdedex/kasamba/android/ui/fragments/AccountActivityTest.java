@@ -134,4 +134,16 @@ public class AccountActivityTest {
         tapTab(account, 1);
         scrollUntil(rows(account, R.id.transactions_list, 20), 47);
     }
+
+    @Test
+    public void oneBigScrollPastTheMiddleOfFortySessionsLoadsTheNextPage() throws Exception {
+        MainActivity main = TestApp.signIn();
+        for (int i = 0; i < 42; i++) {
+            StandIns.call("POST", "/standin/session", "{\"email\": \"dana@example.com\", \"expertId\": 1000103, \"minutes\": 2}");
+        }
+        RecyclerView sessions = rows(openAccountActivity(main), R.id.recyclerViewSessions, 40);
+        // one fling: the first visible row goes from 0 to well past 20 at once
+        sessions.scrollBy(0, 1 << 20);
+        TestApp.waitUntil("the next page", () -> sessions.getAdapter().getItemCount() == 45);
+    }
 }
