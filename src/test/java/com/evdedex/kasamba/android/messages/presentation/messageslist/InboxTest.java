@@ -113,4 +113,19 @@ public class InboxTest {
         TestApp.idle();
         waitUntil("the second page again", () -> rv.getAdapter().getItemCount() == 31);
     }
+
+    @Test
+    public void aFailedLoadShowsTheNoNetworkViewWithoutTheSpinnerUntilRefreshed() throws Exception {
+        MainActivity main = TestApp.signIn();
+        StandIns.call("POST", "/standin/outage", "{\"path\":\"/Member/InstantMessages/GetInboxConversations\",\"count\":1}");
+        TestApp.drawer(main, R.id.menu_messages);
+        View v = waitForScreen(main, MessagesFragment.class).requireView();
+        waitUntil("the no-network view", () -> v.findViewById(R.id.no_connection_inbox).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, v.findViewById(R.id.inbox_progress_bar).getVisibility());
+
+        tap(v.findViewById(R.id.no_connection_inbox), R.id.refresh_button);
+        RecyclerView rv = v.findViewById(R.id.messaging_inbox);
+        waitUntil("the conversations", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, v.findViewById(R.id.inbox_progress_bar).getVisibility());
+    }
 }
