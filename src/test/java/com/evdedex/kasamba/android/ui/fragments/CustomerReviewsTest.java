@@ -75,4 +75,30 @@ public class CustomerReviewsTest {
         assertTrue(funnel.requireArguments().getBoolean("is_voice"));
         assertTrue(funnel.requireArguments().getString("advisor").contains("\"id\":1000106"));
     }
+
+    @Test
+    public void backOnTheReviewsAfterReadingThemAllTheyPageAgain() throws Exception {
+        String[] setUp = new String[75];
+        for (int i = 0; i < 75; i++) {
+            setUp[i] = "/standin/review {\"expertId\":1000101,\"member\":\"Reader " + i + "\",\"rating\":4,\"text\":\"Review " + i + "\",\"daysAgo\":" + i + "}";
+        }
+        MainActivity main = CategoryExpertListTest.guest(setUp);
+        ListView reviews = reviews(main, 1000101);
+        TestApp.waitUntil("all 78 reviews", () -> {
+            int next = reviews.getFirstVisiblePosition() + 1;
+            reviews.setSelection(next + reviews.getChildCount() > reviews.getCount() ? 0 : next);
+            return reviews.getCount() >= 78;
+        });
+        // to the sign-in screen and back
+        TestApp.tap(TestApp.screen(main).requireView(), R.id.reviews_chat_button);
+        TestApp.waitForScreen(main, LoginFragment.class);
+        main.onBackPressed();
+        ListView again = TestApp.waitForScreen(main, CustomerReviews.class).requireView().findViewById(R.id.reviews_list);
+        TestApp.waitUntil("the first 50 reviews", () -> again.getAdapter() != null && again.getCount() == 50);
+        TestApp.waitUntil("all 78 reviews again", () -> {
+            int next = again.getFirstVisiblePosition() + 1;
+            again.setSelection(next + again.getChildCount() > again.getCount() ? 0 : next);
+            return again.getCount() >= 78;
+        });
+    }
 }
