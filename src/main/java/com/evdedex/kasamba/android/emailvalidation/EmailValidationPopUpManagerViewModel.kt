@@ -81,7 +81,7 @@ class EmailValidationPopUpManagerViewModel(
 
                     //  the interval must have passed and there must still be a popup variation left
 
-                    (timeFromLastPage >= persisterInterface.getPopUpsAppearanceIntervalInMillis()) &&
+                    (timeFromLastPage >= persisterInterface.getPopUpsAppearanceIntervalInSeconds()) &&
                             (persisterInterface.getLatestPopUpKey() < poppVariationNumber)
                 }
             }

@@ -34,7 +34,7 @@ class EmailValidationSharedPrefPersister : EmailValidationPersisterInterface {
     override fun isFFOn(): Boolean  =  ConfigurationManager.getInstance().isEmailValidationPopUpEnabled()
 
 
-    override fun getPopUpsAppearanceIntervalInMillis(): Long  =
+    override fun getPopUpsAppearanceIntervalInSeconds(): Long  =
             ConfigurationManager.getInstance().intervalBetweenEmailValidationPopUpSeconds()
 
 }

@@ -15,5 +15,5 @@ interface EmailValidationPersisterInterface {
 
     fun isFFOn() : Boolean
 
-    fun getPopUpsAppearanceIntervalInMillis() : Long
+    fun getPopUpsAppearanceIntervalInSeconds() : Long
 }
