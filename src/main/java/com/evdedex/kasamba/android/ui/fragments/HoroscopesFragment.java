@@ -171,7 +171,7 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
                 .build());
         // This may start a fetch before the tab and sign are restored; the callback redraws with
         // whatever type and sign are current when it returns.
-        isDataExists();
+        loadHoroscopesIfNeeded();
         Bundle tags = getArguments();
         int index = 0;
         // An unknown or empty tag leaves index 0, so the daily tab stays selected.
@@ -439,7 +439,7 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
 
     @SuppressWarnings("unused")
     @OnClick(R.id.tryAginBT)
-    public void isDataExists(){
+    public void loadHoroscopesIfNeeded(){
         // A fetch is skipped only when data exists and is also up to date. Otherwise the
         // no-results and loading texts stay visible until the callback.
         if (HoroscopesManager.getInstance().isDataExists() && HoroscopesManager.getInstance().isHoroscopeDataUpToDate()) return;

@@ -79,14 +79,14 @@ public class HoroscopesFragment_ViewBinding implements Unbinder {
     target.descriptionScrollView = Utils.findRequiredViewAsType(source, R.id.horoscope_desc, "field 'descriptionScrollView'", NestedScrollView.class);
     // Bound as a plain View, so any view type with this id is accepted.
     target.mBannerInList = Utils.findRequiredView(source, R.id.banner_in_list, "field 'mBannerInList'");
-    // Tapping the retry button calls isDataExists.
-    view = Utils.findRequiredView(source, R.id.tryAginBT, "field 'tryAginBT' and method 'isDataExists'");
+    // Tapping the retry button calls loadHoroscopesIfNeeded.
+    view = Utils.findRequiredView(source, R.id.tryAginBT, "field 'tryAginBT' and method 'loadHoroscopesIfNeeded'");
     target.tryAginBT = Utils.castView(view, R.id.tryAginBT, "field 'tryAginBT'", TextView.class);
     tryAginBTClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.isDataExists();
+        target.loadHoroscopesIfNeeded();
       }
     });
     target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
