@@ -646,7 +646,7 @@ public class AnalyticsEventsManager extends BaseEventManager {
      * Sends only the AppsFlyer id and the member id.
      */
     @Override
-    public void onClientHomePageLoad(boolean groupA) {
+    public void onClientHomePageLoad(boolean didDisplayVipBanner) {
         if (getAnalyticsInstance() != null) {
             final Map<String, Object> eventData = new HashMap<>();
             String afid = AppsFlyerLib.getInstance().getAppsFlyerUID(KasambaApplication.getCurrentActivity());

@@ -137,7 +137,7 @@ public class BaseEventManager implements EventTrackerInterface {
     }
 
     @Override
-    public void onClientHomePageLoad(boolean isLoggedIn) {
+    public void onClientHomePageLoad(boolean didDisplayVipBanner) {
 
     }
 

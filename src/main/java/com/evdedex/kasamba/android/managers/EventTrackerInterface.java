@@ -29,7 +29,7 @@ public interface EventTrackerInterface {
     void emailRegistrationSucceeded();
     void userOpenedApp(String pushData);
     void onNewVisit();
-    void onClientHomePageLoad(boolean isLoggedIn);
+    void onClientHomePageLoad(boolean didDisplayVipBanner);
     void onNewUserAdvisorPageLoaded(String advisorId, String advisorName);
     void onExistingAdvisorPageLoaded(String advisorId, String advisorName);
     void onChatNowWithScreenName(String screenName);

@@ -956,9 +956,9 @@ public class EventTrackingManager implements EventTrackerInterface {
     }
 
     @Override
-    public void onClientHomePageLoad(boolean isNative) {
+    public void onClientHomePageLoad(boolean didDisplayVipBanner) {
         for (EventTrackerInterface eti : trackerTypes) {
-            eti.onClientHomePageLoad(isNative);
+            eti.onClientHomePageLoad(didDisplayVipBanner);
         }
     }
 
