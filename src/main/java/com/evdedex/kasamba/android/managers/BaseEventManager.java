@@ -45,7 +45,7 @@ public class BaseEventManager implements EventTrackerInterface {
     }
 
     @Override
-    public void onSignSelected(String os) {
+    public void onSignSelected(String sign) {
 
     }
 
@@ -614,12 +614,12 @@ public class BaseEventManager implements EventTrackerInterface {
     }
 
     @Override
-    public void onBoardingPageLoaded(String s, String s1) {
+    public void onBoardingPageLoaded(String pageNumber, String navigation) {
 
     }
 
     @Override
-    public void onBoardingSkipClicked(String s) {
+    public void onBoardingSkipClicked(String page) {
 
     }
 

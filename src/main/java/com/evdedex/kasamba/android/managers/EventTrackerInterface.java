@@ -11,7 +11,7 @@ public interface EventTrackerInterface {
     void onSignUpLoadedWithGoogle();
     void onEmailSubmittedWithGoogle();
     void onGoogleSubmittedWithGoogle();
-    void onSignSelected(String os);
+    void onSignSelected(String sign);
     void onFacebookSignInSuccess(String prop);
     void onEmailSignInSuccess(String prop);
     void onEmailSignUpSuccess(String prop);
@@ -123,8 +123,8 @@ public interface EventTrackerInterface {
     void onPayPalPaymentCompleted();
     void onSeeAllResultClicked(String searchText);
     void onBoardingFirstPageLoaded();
-    void onBoardingPageLoaded(String s, String s1);
-    void onBoardingSkipClicked(String s);
+    void onBoardingPageLoaded(String pageNumber, String navigation);
+    void onBoardingSkipClicked(String page);
     void onChatTabClicked(String advisorId);
     void onExistingUserEnteredPreChat();
     void callNowClickedFromMessaging();
