@@ -142,11 +142,11 @@ public class SignalRConnection implements SubscriptionHandler1<String>,
                         if (callback != null) {
                             callback.onSuccess();
                         }
-                    }).onError(variable -> {
+                    }).onError(error -> {
 
 
                 Log.i(TAG,"sendMessageFailure");
-                String msg = variable.getMessage() != null ? variable.getMessage() : "";
+                String msg = error.getMessage() != null ? error.getMessage() : "";
                 LogglyManager.getInstance().crateLogglyObjAndReport(LogglyManager.LogLevel.ERROR,
                         "sendMessageFailure. " + msg ,false,LogglyManager.nativeChatTag);
                 if (callback != null) {
