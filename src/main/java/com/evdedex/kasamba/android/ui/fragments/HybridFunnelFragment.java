@@ -439,10 +439,10 @@ public class HybridFunnelFragment extends BaseFragment {
         if (bundle != null) {
             isVoice = bundle.getBoolean(IS_VOICE, false);
 
-            String mfsString = bundle.getString("advisor", null);
-            if (mfsString != null)
+            String advisorJson = bundle.getString("advisor", null);
+            if (advisorJson != null)
                 try {
-                    mAdvisor = new Advisor(new JSONObject(mfsString));
+                    mAdvisor = new Advisor(new JSONObject(advisorJson));
                 } catch (JSONException e) {
                     Logger.printStackTrace(e);
                 }
