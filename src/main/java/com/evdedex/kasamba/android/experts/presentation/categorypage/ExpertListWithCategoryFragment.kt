@@ -1,6 +1,5 @@
 package com.evdedex.kasamba.android.experts.presentation.categorypage
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -276,7 +275,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
             RemoteConfigBannerManager.setBannerListener(
                 "threeFMPopUpProdAndroid_en",
                 view.findViewById(R.id.banner_layout),
-                mActivity as Activity
+                mActivity
             )
         } else {
             view.findViewById<WebView>(R.id.banner_layout).visibility = View.GONE

@@ -15,7 +15,6 @@ import com.evdedex.kasamba.android.experts.presentation.common.BaseExpertsAdapte
 import com.evdedex.kasamba.android.managers.LingualManager
 import com.evdedex.kasamba.android.newadviserprofile.model.AdviserJsonObject
 import com.evdedex.kasamba.android.types.Advisor
-import com.evdedex.kasamba.android.ui.types.RobotoThinTextView
 
 import kotlinx.android.synthetic.main.search_header_item.view.*
 
@@ -98,7 +97,7 @@ class SearchExpertsResultAdapter(var searchWord: String) : BaseExpertsAdapter() 
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
-            (holder.itemView.tv_search_word as RobotoThinTextView).text = searchWord
+            holder.itemView.tv_search_word.text = searchWord
         }
 
         super.onBindViewHolder(holder, position)

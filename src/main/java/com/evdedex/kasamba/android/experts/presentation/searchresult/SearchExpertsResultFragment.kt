@@ -34,7 +34,6 @@ import com.evdedex.kasamba.android.ui.fragments.BaseFragment
 import com.evdedex.kasamba.android.ui.fragments.NotifyMeFirstTimePopup
 import com.evdedex.kasamba.android.ui.types.RobotoRegularTextView
 import com.evdedex.kasamba.android.utils.RemoteConfigBannerManager
-import com.evdedex.kasamba.android.utils.SearchInterface
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -415,7 +414,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
             this.funnelTrackingEventsManager,
             "Search Result page", this@SearchExpertsResultFragment
         )
-        mToolbar.setSearchHandler(searchContainer as SearchInterface)
+        mToolbar.setSearchHandler(searchContainer)
 
         // The toolbar menu button is shown as a back arrow, so here it pops this fragment off the
         // back stack instead of opening the menu.
