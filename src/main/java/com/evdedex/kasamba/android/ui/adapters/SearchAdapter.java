@@ -152,7 +152,6 @@ public class SearchAdapter extends BaseAdapter {
     }
 
     public View newView(View view, ViewGroup viewGroup) {
-        final View finalView;
         if (view == null) {
 
             view = mActivity.getLayoutInflater().inflate(R.layout.search_result, viewGroup, false);
@@ -222,8 +221,7 @@ public class SearchAdapter extends BaseAdapter {
                 mActivity.returnToOrAddFragment(mActivity.getAdvisorProfileScreenTag(), false, bundle, false);
             });
         }
-        finalView = view;
-        return finalView;
+        return view;
     }
 
     /**
