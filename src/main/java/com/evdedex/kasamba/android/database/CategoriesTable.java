@@ -69,8 +69,7 @@ public class CategoriesTable extends AbstractTable {
     public long addCategory(Category category) {
         SQLiteDatabase db = this.mDB.getWritableDatabase();
         ContentValues values = getContentValues(category);
-        String str = TABLE_NAME;
-        return !(db instanceof SQLiteDatabase) ? db.insert(str, (String) null, values) : SQLiteInstrumentation.insert(db, str, (String) null, values);
+        return !(db instanceof SQLiteDatabase) ? db.insert(TABLE_NAME, null, values) : SQLiteInstrumentation.insert(db, TABLE_NAME, null, values);
     }
 
     /**
@@ -129,11 +128,10 @@ public class CategoriesTable extends AbstractTable {
      */
     public void removeAll() {
         SQLiteDatabase db = this.mDB.getWritableDatabase();
-        String str = TABLE_NAME;
         if (!(db instanceof SQLiteDatabase)) {
-            db.delete(str, null, null);
+            db.delete(TABLE_NAME, null, null);
         } else {
-            SQLiteInstrumentation.delete(db, str, null, null);
+            SQLiteInstrumentation.delete(db, TABLE_NAME, null, null);
         }
     }
 }
