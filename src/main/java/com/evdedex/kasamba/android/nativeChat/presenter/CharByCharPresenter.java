@@ -75,7 +75,7 @@ public class CharByCharPresenter implements MessageReceivedInterface, ChatPresen
     }
 
     private void updateExistingMessage(String messageReceiver, String receivedString) {
-        mViewModel.updateLastMessage(messageReceiver, receivedString.toString());
+        mViewModel.updateLastMessage(messageReceiver, receivedString);
         mView.NotifyChatMessageChanged();
     }
 
@@ -96,7 +96,7 @@ public class CharByCharPresenter implements MessageReceivedInterface, ChatPresen
      * Strips every '\n' and '\b', then trims, e.g. "hi\b\n " becomes "hi".
      */
     public static String filterSpecialChars(String msg) {
-        return msg.toString().replace(newLineStr, "").toString().replace(deleteCharStr, "").trim();
+        return msg.replace(newLineStr, "").replace(deleteCharStr, "").trim();
     }
 
     @Override
