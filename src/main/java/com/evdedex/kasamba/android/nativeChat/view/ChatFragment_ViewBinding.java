@@ -51,8 +51,8 @@ public class ChatFragment_ViewBinding implements Unbinder {
             }
         });
         target.charEditor = Utils.findRequiredViewAsType(source, R.id.inbox_text, "field 'charEditor'", EditText.class);
-        target.expertIcon = Utils.findRequiredViewAsType(source, 2131296647, "field 'expertIcon'", ImageView.class);
-        target.expertName = Utils.findRequiredViewAsType(source, 2131296650, "field 'expertName'", TextView.class);
+        target.expertIcon = Utils.findRequiredViewAsType(source, R.id.expert_icon, "field 'expertIcon'", ImageView.class);
+        target.expertName = Utils.findRequiredViewAsType(source, R.id.expert_name, "field 'expertName'", TextView.class);
         target.expertIconConn = Utils.findRequiredViewAsType(source, R.id.expert_icon_connecting, "field 'expertIconConn'", ImageView.class);
         target.expertNameConn = Utils.findRequiredViewAsType(source, R.id.expert_name_conencting, "field 'expertNameConn'", TextView.class);
         target.connectingLayout = Utils.findRequiredViewAsType(source, R.id.connecting_layout, "field 'connectingLayout'", RelativeLayout.class);

@@ -45,7 +45,7 @@ public class TransactionsFragment extends BaseFragment implements AccountActivit
     ProgressBar mGradualProgress;
     @BindView(R.id.no_transaction_found_txt)
     TextView mNotransactionsTxt;
-    @BindView(2131296835)
+    @BindView(R.id.main_progress)
     ProgressBar progress_page;
     @BindView(R.id.new_network_error_layout)
     LinearLayout network_error_layout;

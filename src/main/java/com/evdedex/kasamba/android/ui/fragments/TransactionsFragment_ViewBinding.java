@@ -31,7 +31,7 @@ public class TransactionsFragment_ViewBinding implements Unbinder {
     target.noTransactionLayout = Utils.findRequiredViewAsType(source, R.id.no_transaction, "field 'noTransactionLayout'", RelativeLayout.class);
     target.mGradualProgress = Utils.findRequiredViewAsType(source, R.id.progress_page, "field 'mGradualProgress'", ProgressBar.class);
     target.mNotransactionsTxt = Utils.findRequiredViewAsType(source, R.id.no_transaction_found_txt, "field 'mNotransactionsTxt'", TextView.class);
-    target.progress_page = Utils.findRequiredViewAsType(source, 2131296835, "field 'progress_page'", ProgressBar.class);
+    target.progress_page = Utils.findRequiredViewAsType(source, R.id.main_progress, "field 'progress_page'", ProgressBar.class);
     target.network_error_layout = Utils.findRequiredViewAsType(source, R.id.new_network_error_layout, "field 'network_error_layout'", LinearLayout.class);
     target.refreshButton = Utils.findRequiredViewAsType(source, R.id.try_again, "field 'refreshButton'", TextView.class);
   }
