@@ -59,6 +59,7 @@ import com.evdedex.kasamba.android.types.Advisor;
 import com.evdedex.kasamba.android.types.UserProfile;
 import com.evdedex.kasamba.android.ui.BaseActivity;
 import com.evdedex.kasamba.android.ui.fragments.BaseFragment;
+import com.evdedex.kasamba.android.utils.DurationConstKt;
 import com.evdedex.kasamba.android.utils.EmailValidator;
 import com.evdedex.kasamba.android.utils.Logger;
 import com.optimove.sdk.optimove_sdk.main.Optimove;
@@ -241,15 +242,15 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
 
         // throttleFirst lets the first click through and drops further clicks for 1500 ms, so a
         // double tap cannot start two sign-ins.
-        compositeDisposable.add(RxView.clicks(mSignIn).throttleFirst(1500, TimeUnit.MILLISECONDS)
+        compositeDisposable.add(RxView.clicks(mSignIn).throttleFirst(DurationConstKt.WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((o) -> onEmailSignInBtnClick()));
 
-        compositeDisposable.add(RxView.clicks(btnFacebookSignIn).throttleFirst(1500, TimeUnit.MILLISECONDS)
+        compositeDisposable.add(RxView.clicks(btnFacebookSignIn).throttleFirst(DurationConstKt.WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((o) -> onFaceBookSignInBtnClick()));
 
         compositeDisposable.add(RxView.clicks(btnGoogleSignIn)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(DurationConstKt.WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((o) -> {
                     // mGoogleSignInClient is assigned in onViewCreated, and only when

@@ -67,6 +67,7 @@ import com.evdedex.kasamba.android.types.Advisor;
 import com.evdedex.kasamba.android.types.UserProfile;
 import com.evdedex.kasamba.android.ui.BaseActivity;
 import com.evdedex.kasamba.android.ui.fragments.BaseFragment;
+import com.evdedex.kasamba.android.utils.DurationConstKt;
 import com.evdedex.kasamba.android.utils.EmailValidator;
 import com.evdedex.kasamba.android.utils.Logger;
 import com.evdedex.kasamba.android.utils.PasswordValidator;
@@ -237,7 +238,7 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
         // throttleFirst drops further clicks for 1500 ms after the first one, so a double tap
         // starts only one Facebook login.
         compositeDisposable.add(RxView.clicks(signInFacebookButton)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(DurationConstKt.WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onFaceBookSignInBtnClick()));
 
@@ -321,7 +322,7 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
         // Same 1500 ms throttle as the social buttons, so a double tap sends only one sign-up
         // request.
         compositeDisposable.add(RxView.clicks(mSignUpEmail)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(DurationConstKt.WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onEmailSignUpBtnClick()));
     }
@@ -351,7 +352,7 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
         // ignored. This uses mGoogleSignInClient, which onViewCreated assigns only when an
         // activity is attached.
         compositeDisposable.add(RxView.clicks(signInGoogleButton)
-                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .throttleFirst(DurationConstKt.WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((o -> startActivityForResult(mGoogleSignInClient.getSignInIntent(), 1500))));
 
