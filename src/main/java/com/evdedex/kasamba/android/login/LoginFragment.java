@@ -62,6 +62,7 @@ import com.evdedex.kasamba.android.ui.fragments.BaseFragment;
 import com.evdedex.kasamba.android.utils.DurationConstKt;
 import com.evdedex.kasamba.android.utils.EmailValidator;
 import com.evdedex.kasamba.android.utils.Logger;
+import com.evdedex.kasamba.android.utils.StringConstKt;
 import com.optimove.sdk.optimove_sdk.main.Optimove;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -258,7 +259,7 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
                     Intent signInIntent = mGoogleSignInClient.getSignInIntent();
                     // Request code 1500 must match the check in onActivityResult, or the Google
                     // result is ignored.
-                    startActivityForResult(signInIntent, 1500);
+                    startActivityForResult(signInIntent, StringConstKt.GOOGLE_REQUEST_CODE);
                 }));
 
         forgotPassword.setOnClickListener(v -> {
@@ -682,7 +683,7 @@ public class LoginFragment extends BaseFragment implements ResultCallback<com.go
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
-        if (requestCode == 1500) {
+        if (requestCode == StringConstKt.GOOGLE_REQUEST_CODE) {
             // A canceled Google sign-in does nothing, and no progress is shown.
             if (resultCode == Activity.RESULT_OK) {
                 mProgress.setVisibility(View.VISIBLE);

@@ -71,6 +71,7 @@ import com.evdedex.kasamba.android.utils.DurationConstKt;
 import com.evdedex.kasamba.android.utils.EmailValidator;
 import com.evdedex.kasamba.android.utils.Logger;
 import com.evdedex.kasamba.android.utils.PasswordValidator;
+import com.evdedex.kasamba.android.utils.StringConstKt;
 import com.optimove.sdk.optimove_sdk.main.Optimove;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -354,7 +355,7 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
         compositeDisposable.add(RxView.clicks(signInGoogleButton)
                 .throttleFirst(DurationConstKt.WINDOW_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((o -> startActivityForResult(mGoogleSignInClient.getSignInIntent(), 1500))));
+                .subscribe((o -> startActivityForResult(mGoogleSignInClient.getSignInIntent(), StringConstKt.GOOGLE_REQUEST_CODE))));
 
         alreadyAccount.setOnClickListener(v -> {
             Bundle args = null;
@@ -883,7 +884,7 @@ public class RegistrationFragment extends BaseFragment implements ResultCallback
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1500 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StringConstKt.GOOGLE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mProgress.setVisibility(View.VISIBLE);
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
