@@ -3,6 +3,7 @@ package com.evdedex.kasamba.android.tracking.data.network
 import com.google.gson.Gson
 import com.evdedex.kasamba.android.abtest.presentation.model.AbTestGroup
 import com.evdedex.kasamba.android.managers.ConfigurationManager
+import com.evdedex.kasamba.android.managers.FunnelEventsManager
 import com.evdedex.kasamba.android.managers.PrefsManager
 import com.evdedex.kasamba.android.tracking.data.EventsApi
 import com.evdedex.kasamba.android.tracking.domain.FunnelTrackingEvents
@@ -18,17 +19,17 @@ class FunnelTrackingEventsImpl @Inject constructor(
 
     override fun sVipBannerShown() {
         // This and the click event share type 48 and differ only by name.
-        eventsApi.sendNewEvent(getNewEvent(48, "SvipBannerShown", null))
+        eventsApi.sendNewEvent(getNewEvent(FunnelEventsManager.SVIP_BANNER, "SvipBannerShown", null))
     }
 
     override fun sVipBannerClick() {
-        eventsApi.sendNewEvent(getNewEvent(48, "SvipBannerClicked", null))
+        eventsApi.sendNewEvent(getNewEvent(FunnelEventsManager.SVIP_BANNER, "SvipBannerClicked", null))
     }
 
     override fun myAdvisorsPageLoaded(suggestedAdvisorsShown: Boolean) {
         eventsApi.sendNewEvent(
             getNewEvent(
-                49,
+                FunnelEventsManager.SUGGESTED_ADVISORS,
                 "MyAdvisorsPageLoad",
                 getSuggestedAdvisorsEventData(
                     prefsManager.suggestedAdvisorsControlGroup,
@@ -39,7 +40,7 @@ class FunnelTrackingEventsImpl @Inject constructor(
     }
 
     override fun saveSearch(searchPerformedEntity: SearchPerformedEntity) {
-        eventsApi.sendNewEvent(getNewEvent(50, "SearchPerformed", getSaveSearchMap(searchPerformedEntity)))
+        eventsApi.sendNewEvent(getNewEvent(FunnelEventsManager.SEARCH_PERFORMED, "SearchPerformed", getSaveSearchMap(searchPerformedEntity)))
     }
 
     /**
@@ -76,7 +77,7 @@ class FunnelTrackingEventsImpl @Inject constructor(
         // apart. The advisor list is sent as one JSON string.
         eventsApi.sendNewEvent(
             getNewEvent(
-                50,
+                FunnelEventsManager.SEARCH_PERFORMED,
                 "SearchResults",
                 mapOf(
                     "Guest ID" to prefsManager.memberId,
@@ -93,7 +94,7 @@ class FunnelTrackingEventsImpl @Inject constructor(
             AbTestGroup.getTestGroupName(prefsManager.categoryPageToAdvisorsProfileGroup)
         )
         dataMap["Member Type"] = prefsManager.memberType
-        eventsApi.sendNewEvent(getNewEvent(51, "Chat now to Advisors profile", dataMap))
+        eventsApi.sendNewEvent(getNewEvent(FunnelEventsManager.CHAT_NOW_TO_ADVISOR_PROFILE, "Chat now to Advisors profile", dataMap))
     }
 
     /*-----------PRIVATE METHODS---------*/
