@@ -325,12 +325,12 @@ class AdviserProfileFragment : BaseContactFragment(), AppBarLayout.OnOffsetChang
                 // waitTimer holds the milliseconds already counted by earlier countdowns. Once it
                 // reaches 5000, a busy or offline status no longer starts a new automatic
                 // subscription countdown.
-                if (waitTimer < 5000) autoNotifyMe()
+                if (waitTimer < MAXIMUM_WAIT_TIME) autoNotifyMe()
                 view?.findViewById<ImageView>(R.id.iv_avatar_state)?.setImageResource(R.drawable.busy)
                 view?.findViewById<ImageView>(R.id.iv_avatar_state_small)?.setImageResource(R.drawable.busy_status_icon)
             }
             Advisor.State.OFFLINE.ordinal, Advisor.State.SUSPENDED.ordinal -> {
-                if (waitTimer < 5000) autoNotifyMe()
+                if (waitTimer < MAXIMUM_WAIT_TIME) autoNotifyMe()
                 view?.findViewById<ImageView>(R.id.iv_avatar_state)?.setImageResource(R.drawable.offline)
                 view?.findViewById<ImageView>(R.id.iv_avatar_state_small)?.setImageResource(R.drawable.offline_status_icon)
                 view?.findViewById<Button>(R.id.btn_toolbar_notify_me)?.visibility = View.VISIBLE

@@ -415,7 +415,7 @@ class AdviserProfileFragmentNew : BaseContactFragment() {
     private fun setAdviserStatus() {
         when (mAdviser.status) {
             Advisor.State.BUSY.ordinal -> {
-                if (waitTimer < 5000) {
+                if (waitTimer < MAXIMUM_WAIT_TIME) {
                     autoNotifyMe()
                 }
                 // setOfflineOrBusyState always shows subscribed_btn. setUpNotifyMeButton must run
@@ -435,7 +435,7 @@ class AdviserProfileFragmentNew : BaseContactFragment() {
                 setUpNotifyMeButton()
             }
             Advisor.State.SUSPENDED.ordinal -> {
-                if (waitTimer < 5000) {
+                if (waitTimer < MAXIMUM_WAIT_TIME) {
                     autoNotifyMe()
                 }
                 setOfflineOrBusyState(R.drawable.offline)
