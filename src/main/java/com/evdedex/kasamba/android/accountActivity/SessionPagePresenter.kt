@@ -27,7 +27,7 @@ class SessionPagePresenter : AccountActivityPagePresenter() {
         isLoading = true
         // Requests a page of 40 starting at the one-based position after the items kept so far;
         // with 40 kept, the next request starts at 41.
-        val request = NewNetworkManager.getInstance().getSessions(itemCount + 1, 40).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<SessionDetailsReponse>() {
+        val request = NewNetworkManager.getInstance().getSessions(itemCount + 1, REQUEST_BATCH).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<SessionDetailsReponse>() {
             override fun onComplete() {
             }
 
