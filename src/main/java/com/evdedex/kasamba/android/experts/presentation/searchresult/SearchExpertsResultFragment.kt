@@ -113,7 +113,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
                     } else {
                         // A page of fewer than 20 marks the end, so the scroll listener stops
                         // asking. For example, pages of 20 and then 7 stop after 27 experts.
-                        if (expertsResponseState.data.experts.size < 20) {
+                        if (expertsResponseState.data.experts.size < PAGE_SIZE) {
                             isLastItemLoaded = true
                         }
                         hideErrorScreen()
