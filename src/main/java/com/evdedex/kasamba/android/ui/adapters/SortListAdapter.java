@@ -159,17 +159,17 @@ public class SortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private int getSortIdByString(String sort) {
         if (sort.equals(LingualManager.getInstance(null).getString("sorthighestranktext"))) {
-            return 0;
+            return TOP_RATED_ADVISORS;
         } else if (sort.equals(LingualManager.getInstance(null).getString("sortnewpsychictext"))) {
-            return 1;
+            return NEW_ADVISORS;
         } else if (sort.equals(LingualManager.getInstance(null).getString("sortlowestpricetext"))) {
-            return 3;
+            return LOW_TO_HIGH;
         } else if (sort.equals(LingualManager.getInstance(null).getString("sorthighestpricetext"))) {
-            return 4;
+            return HIGH_TO_LOW;
         } else if (sort.equals(LingualManager.getInstance(null).getString("sortlessthan4text"))) {
-            return 6;
+            return UP_TO_4;
         } else if (sort.equals(LingualManager.getInstance(null).getString("sortlessthan7text"))) {
-            return 7;
+            return UP_TO_7;
         }
         return -1;
     }
