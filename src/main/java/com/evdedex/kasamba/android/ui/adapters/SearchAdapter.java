@@ -188,7 +188,7 @@ public class SearchAdapter extends BaseAdapter {
                 // Each tracking step has its own catch, so one failure skips neither the others
                 // nor the navigation.
                 try {
-                    FunnelEventsManager.getInstance().sendEventAdvisorProfilePage(16, clickedParentAdvisor.getOnlineFee(), "Search",
+                    FunnelEventsManager.getInstance().sendEventAdvisorProfilePage(FunnelEventsManager.GUESTPROFILEPAGEVIEW, clickedParentAdvisor.getOnlineFee(), "Search",
                             clickedParentAdvisor.getServerId(), clickedParentAdvisor.getMainCategoryId());
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -552,7 +552,7 @@ public class TranscriptFragment extends BaseFragment {
 		try {
 			FunnelEventsManager.getInstance()
 					.sendEventAdvisorProfilePage(
-							16,
+							FunnelEventsManager.GUESTPROFILEPAGEVIEW,
 							mAdvisor.getOnlineFee(),
 							TAG,
 							mAdvisor.getServerId(),

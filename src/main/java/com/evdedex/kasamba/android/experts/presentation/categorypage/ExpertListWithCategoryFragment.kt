@@ -414,7 +414,7 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
 
         expertsAdapter.openAdvisorProfileListener = { adviser, position ->
 
-            FunnelEventsManager.getInstance().sendEventAdvisorProfilePage(16, adviser.onlineFee, mPageName, adviser.id.toString(), adviser.mainCategoryId)
+            FunnelEventsManager.getInstance().sendEventAdvisorProfilePage(FunnelEventsManager.GUESTPROFILEPAGEVIEW, adviser.onlineFee, mPageName, adviser.id.toString(), adviser.mainCategoryId)
 
             EventTrackingManager.getInstance().onAdvisorClick(mPageName, adviser.name, position, adviser.onlineFeeText)
 

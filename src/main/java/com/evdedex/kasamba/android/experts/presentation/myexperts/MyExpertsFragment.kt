@@ -341,7 +341,7 @@ class MyExpertsFragment : BaseFragment(), SearchContainer.SearchCallback {
             myExpertsAdapter.openAdvisorProfileListener = { adviser, extraCosValue ->
                 FunnelEventsManager.getInstance()
                     .sendEventAdvisorProfilePage(
-                        16, adviser.onlineFee, mPageName,
+                        FunnelEventsManager.GUESTPROFILEPAGEVIEW, adviser.onlineFee, mPageName,
                         adviser.id.toString(), adviser.mainCategoryId
                     )
                 EventTrackingManager.getInstance().onAdvisorClick(

@@ -202,7 +202,7 @@ class SearchExpertsResultFragment : BaseFragment(), SearchContainer.SearchCallba
             it.openAdvisorProfileListener = { advisorJsonObject, position ->
                 // Adviser Profile Event
                 FunnelEventsManager.getInstance().sendEventAdvisorProfilePage(
-                    16,
+                    FunnelEventsManager.GUESTPROFILEPAGEVIEW,
                     advisorJsonObject.onlineFee,
                     mPageName,
                     advisorJsonObject.id.toString(),
