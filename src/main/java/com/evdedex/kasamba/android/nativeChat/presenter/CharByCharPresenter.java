@@ -1,6 +1,7 @@
 package com.evdedex.kasamba.android.nativeChat.presenter;
 
 import com.evdedex.kasamba.android.application.KasambaApplication;
+import com.evdedex.kasamba.android.nativeChat.view.ChatFragment;
 import com.evdedex.kasamba.android.nativeChat.view.ChatMessage;
 import com.evdedex.kasamba.android.nativeChat.view.ChatViewInterface;
 import com.evdedex.kasamba.android.nativeChat.view.ChatViewModel;
@@ -83,7 +84,7 @@ public class CharByCharPresenter implements MessageReceivedInterface, ChatPresen
 
         // Added to the model in every state; only the insert notification and presenter callback
         // depend on state.
-        mViewModel.addNewMessage(new ChatMessage(1, receivedMessage));
+        mViewModel.addNewMessage(new ChatMessage(ChatFragment.INCOMING_MESSAGE, receivedMessage));
 
         // state 2: chat already finished
         if (!receivedMessage.isEmpty() && mPresenter != null && mPresenter.getState() != 2) {

@@ -146,9 +146,9 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
                                     for (String line : lines) {
                                         if (!line.isEmpty()) {
                                             if (TranscriptChatAdapter.isUserMsg(jsonObject.getInt("speakerId"))) {
-                                                mViewModel.addNewMessage(new ChatMessage(2, line, true));
+                                                mViewModel.addNewMessage(new ChatMessage(ChatFragment.OUTGOING_MESSAGE, line, true));
                                             } else {
-                                                mViewModel.addNewMessage(new ChatMessage(1, line, true));
+                                                mViewModel.addNewMessage(new ChatMessage(ChatFragment.INCOMING_MESSAGE, line, true));
                                             }
                                         }
                                     }
@@ -161,7 +161,7 @@ public class ChatEventsPresenter implements ServerChatEventsInterface, ClientCha
                                     DateFormat date = new SimpleDateFormat("HH:mm");
                                     date.setTimeZone(TimeZone.getTimeZone(TimeZone.getDefault().getID()));
                                     String localTime = date.format(new Date());
-                                    mViewModel.addNewMessage(new ChatMessage(5, KasambaApplication.getAppContext().getString(R.string.last_transc_div) + " " + localTime));
+                                    mViewModel.addNewMessage(new ChatMessage(ChatFragment.MESSAGE_WITH_DIV, KasambaApplication.getAppContext().getString(R.string.last_transc_div) + " " + localTime));
                                     EventTrackingManager.getInstance().onLastTranscriptShown();
 
                                 }

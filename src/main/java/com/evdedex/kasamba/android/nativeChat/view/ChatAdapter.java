@@ -93,27 +93,27 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // binding requires all three.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chat, parent, false);
         switch (viewType) {
-            case 0: {
+            case ChatFragment.DEFAULT: {
                 View messageResView = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_row, parent, false);
                 return new MessageViewHolder(messageResView);
             }
-            case 1: {
+            case ChatFragment.INCOMING_MESSAGE: {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chat_incoming_message, parent, false);
                 break;
             }
-            case 2: {
+            case ChatFragment.OUTGOING_MESSAGE: {
                 View outgoingMessageResView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chat_outgoing_message, parent, false);
                 return new OutgoingMessageViewHolder(outgoingMessageResView);
             }
-            case 3: {
+            case ChatFragment.EVENT_MESSAGE: {
                 View msgEventResView = LayoutInflater.from(parent.getContext()).inflate(R.layout.event_message_row, parent, false);
                 return new EventMessageViewHolder(msgEventResView);
             }
-            case 4: {
+            case ChatFragment.RATE_SCREEN: {
                 View rateResView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_rate_layout, parent, false);
                 return new RateViewHolder(rateResView);
             }
-            case 5: {
+            case ChatFragment.MESSAGE_WITH_DIV: {
                 // Type 5 reuses the event holder, so chat_event_msg_div needs row_text and a
                 // LinearLayout at chat_bubble.
                 View DividerResView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_event_msg_div, parent, false);
@@ -169,7 +169,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The avatar shows only on the first of a run of consecutive incoming messages
                     // (type 1). Later ones use INVISIBLE rather than GONE, so they keep its space
                     // and the bubbles stay aligned.
-                    if (position == 0 || mViewModel.getElementByIndex(position - 1).getType() != 1) {
+                    if (position == 0 || mViewModel.getElementByIndex(position - 1).getType() != ChatFragment.INCOMING_MESSAGE) {
                         incomingMessageViewHolder.advisor_image.setVisibility(View.VISIBLE);
                     } else {
                         incomingMessageViewHolder.advisor_image.setVisibility(View.INVISIBLE);
