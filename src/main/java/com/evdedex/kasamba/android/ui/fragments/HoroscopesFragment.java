@@ -178,32 +178,32 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
         if (tags != null && tags.getString("tag") != null && tags.getString("tag").length() > 0) {
             switch (tags.getString("tag")) {
                 case "weekly":
-                    index = 1;
+                    index = WEEKLY_HOROSCOPE_TAB_INDEX;
                     break;
                 case "monthly-love":
                 case "monthlyLove":
-                    index = 2;
+                    index = MONTHLY_LOVE_HOROSCOPE_TAB_INDEX;
                     break;
                 case "monthly-career":
                 case "monthlyCareer":
-                    index = 3;
+                    index = MONTHLY_CAREER_HOROSCOPE_TAB_INDEX;
                     break;
             }
 
             // both monthly horoscopes share the third tab
             switch (index) {
-                case 1:
+                case WEEKLY_HOROSCOPE_TAB_INDEX:
                     mCurrentHoroscopeType = WEEKLY_HOROSCOPE_TAB_INDEX;
                     mTabLayout.getTabAt(WEEKLY_HOROSCOPE_TAB_INDEX).select();
                     break;
-                case 2:
+                case MONTHLY_LOVE_HOROSCOPE_TAB_INDEX:
                     mCurrentHoroscopeType = MONTHLY_LOVE_HOROSCOPE_TAB_INDEX;
                     mTabLayout.getTabAt(MONTHLY_LOVE_HOROSCOPE_TAB_INDEX).select();
                     break;
                 // Only three tabs exist, so the career forecast selects the third (love) tab
                 // first; its listener then sets the type to love, and the next line switches the
                 // content to career.
-                case 3:
+                case MONTHLY_CAREER_HOROSCOPE_TAB_INDEX:
                     mCurrentHoroscopeType = MONTHLY_CAREER_HOROSCOPE_TAB_INDEX;
                     mTabLayout.getTabAt(MONTHLY_LOVE_HOROSCOPE_TAB_INDEX).select();
                     // This must run after select(), because the tab listener has just reset
@@ -286,7 +286,7 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
             // An index outside 0..3 leaves both strings empty, and the side arrows keep their
             // previous visibility.
             switch (index){
-                case 0:
+                case DAILY_HOROSCOPE_TAB_INDEX:
                     title = HoroscopesManager.getInstance().getDailyHoroscope().getDisplayDate();
                     HoroscopeList temp = HoroscopesManager.getInstance().getDailyHoroscope().getHoroscopeListByType(signType);
                     if (temp != null)
@@ -294,7 +294,7 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
                     showSideBT(false);
                     EventTrackingManager.getInstance().onHoroscopesScreenClick("Daily");
                     break;
-                case 1:
+                case WEEKLY_HOROSCOPE_TAB_INDEX:
                     title = HoroscopesManager.getInstance().getWeeklyHoroscope().getDisplayDate();
                     temp = HoroscopesManager.getInstance().getWeeklyHoroscope().getHoroscopeListByType(signType);
                     if (temp != null)
@@ -302,7 +302,7 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
                     showSideBT(false);
                     EventTrackingManager.getInstance().onHoroscopesScreenClick("Weekly");
                     break;
-                case 2:
+                case MONTHLY_LOVE_HOROSCOPE_TAB_INDEX:
                     title = LingualManager.getInstance(KasambaApplication.getAppContext()).getString("HoroscopeLoveForecast");
                     temp = HoroscopesManager.getInstance().getMonthlyLoveHoroscope().getHoroscopeListByType(signType);
                     if (temp != null)
@@ -321,7 +321,7 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
                     }
                     EventTrackingManager.getInstance().onHoroscopesScreenClick("Monthly_Love");
                     break;
-                case 3:
+                case MONTHLY_CAREER_HOROSCOPE_TAB_INDEX:
                     title = LingualManager.getInstance(KasambaApplication.getAppContext()).getString("HoroscopeCareerForecast");
                     temp = HoroscopesManager.getInstance().getMonthlyCareerHoroscope().getHoroscopeListByType(signType);
                     if (temp != null)
@@ -555,11 +555,11 @@ public class HoroscopesFragment extends BaseFragment implements DiscreteScrollVi
         String screenName = "";
         switch (mCurrentHoroscopeType){
             // Any type other than 1..3 is reported as daily.
-            case 1: screenName = "Weekly_Horoscope";
+            case WEEKLY_HOROSCOPE_TAB_INDEX: screenName = "Weekly_Horoscope";
                 break;
-            case 2: screenName = "Monthly_Love_Horoscope";
+            case MONTHLY_LOVE_HOROSCOPE_TAB_INDEX: screenName = "Monthly_Love_Horoscope";
                 break;
-            case 3: screenName = "Monthly_Career_Horoscope";
+            case MONTHLY_CAREER_HOROSCOPE_TAB_INDEX: screenName = "Monthly_Career_Horoscope";
                 break;
             default: screenName = "Daily_Horoscope";
                 break;
