@@ -167,7 +167,7 @@ public final class StandInServer {
             OUTAGES.put(String.valueOf(r.str("path")).toLowerCase(Locale.ROOT), r.num(1, "count"));
             r.send(204, null, null);
         });
-        // sets one value of a client's configuration (C1) until the next reset
+        // sets one value of a client's configuration until the next reset
         route("POST /standin/configuration", r -> {
             Store.get().cat.getAsJsonObject("configuration").getAsJsonObject(String.valueOf(r.str("clientType"))).addProperty(r.str("key"), r.str("value"));
             r.send(204, null, null);

@@ -165,7 +165,7 @@ class MainActivity : BaseActivity() {
 
         deeplinkManager = DeeplinkManager(this)
         ProfileManager.getInstance().init(this, false, null)
-        // Fetches the member details (M1): a member no longer active is signed out
+        // Fetches the member details: a member no longer active is signed out
         ViewModelProvider(this, viewModelFactory).get(MemberDetailsViewModel::class.java)
         BannerManager.getInstance().checkIfNeedToRemoveTheNonSaleBan()
         BannerManager.getInstance().deleteSaleBanIdIfNeeded()

@@ -24,7 +24,7 @@ public class StartTest {
         List<String> onboarding = TestApp.texts(TestApp.waitForScreen(main, OnboardingFragment.class).requireView());
         assertEquals("Find your advisor", onboarding.get(0));
         assertTrue(onboarding.contains("Get started"));
-        // the texts (L1) replaced the bundled ones
+        // the texts replaced the bundled ones
         assertEquals("Years with us", LingualManager.getInstance(main).getString(LingualManager.PROFILE_PAGE_YEARS_ON_KASAMBA));
 
         PrefsManager.getInstance(main).setOnboarding(true);

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the native chat, from the funnel's startChat event, against the chat stand-in; the test plays the advisor. */
+/** The native chat, from the funnel's startChat event, against the chat stand-in; the test plays the advisor. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSessionTest {
     private static final int ORION = 1000102;

@@ -75,7 +75,7 @@ public class AdviserProfileTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Calls the stand-in as the seeded member, with a token of the test's own (A1): to set up or read back its state. */
+    /** Calls the stand-in as the seeded member, with a token of the test's own: to set up or read back its state. */
     public static JsonObject member(String path, String json) throws IOException {
         String token = JsonParser.parseString(StandIns.call("POST", "/oauth/loginfortoken",
                 "grant_type=password&client_id=nativeApp&username=dana%40example.com&password=Moonlight7"))
@@ -94,7 +94,7 @@ public class AdviserProfileTest {
         }
     }
 
-    /** Whether the stand-in will tell the member when the advisor is available (IsNotifyMe of P1). */
+    /** Whether the stand-in will tell the member when the advisor is available (IsNotifyMe of the expert profile page). */
     static boolean notifyMe(int expertId) {
         try {
             return member("/Pages/ExpertProfile", "{\"Id\":" + expertId + "}").getAsJsonObject("Advisors").get("IsNotifyMe").getAsInt() == 1;

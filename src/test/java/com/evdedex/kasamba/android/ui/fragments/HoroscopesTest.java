@@ -56,7 +56,7 @@ public class HoroscopesTest {
         TestApp.tap(page, R.id.chat_button);
         assertEquals(1120, TestApp.waitForScreen(main, ExpertListWithCategoryFragment.class).requireArguments().getInt("categoryId"));
 
-        // the saved sign (H2) comes back with the member's details at the next start
+        // the saved sign comes back with the member's details at the next start
         MainActivity again = TestApp.launch(null);
         TestApp.waitUntil("the saved sign", () -> PrefsManager.getInstance(again).getHoroscopeZodiac() == 8);
     }
@@ -96,7 +96,7 @@ public class HoroscopesTest {
         TestApp.idle();
     }
 
-    /** The forecasts the stand-in gives for now (H1). */
+    /** The forecasts the stand-in gives for now. */
     private static JsonObject forecasts() throws Exception {
         return JsonParser.parseString(StandIns.call("POST", "/Marketing/Horoscopes/GetAllMarketingHoroscopesRequest",
                 "{\"epochTime\":\"" + System.currentTimeMillis() / 1000 + "\"}")).getAsJsonObject();
