@@ -208,7 +208,7 @@ public class ChatViewModel {
 
     public void deleteLastMessage() {
         for (int i = mChatMessages.size() - 1; i > 0; i--) {
-            if (getElementByIndex(i).getType() == 1) {
+            if (getElementByIndex(i).getType() == ChatFragment.INCOMING_MESSAGE) {
                 mChatMessages.remove(getKeyByPosition(i));
                 break;
             }
@@ -220,7 +220,7 @@ public class ChatViewModel {
      * Type 1 marks an incoming message. With no messages, the index is -1 and the lookup throws.
      */
     public boolean isLastMessageIncoming() {
-        return getElementByIndex(mChatMessages.size() - 1).getType() == 1;
+        return getElementByIndex(mChatMessages.size() - 1).getType() == ChatFragment.INCOMING_MESSAGE;
     }
 
     ChatMessage getElementByIndex(int position) {
@@ -265,7 +265,7 @@ public class ChatViewModel {
         if (mChatMessages.isEmpty()) return null;
         for (int i = mChatMessages.size() - 1; i > 0; i--) {
             ChatMessage msg = getElementByIndex(i);
-            if (msg.getType() == 1 && !msg.isFromTranscript()) return getElementByIndex(i).getMessage();
+            if (msg.getType() == ChatFragment.INCOMING_MESSAGE && !msg.isFromTranscript()) return getElementByIndex(i).getMessage();
         }
         return null;
 
@@ -274,7 +274,7 @@ public class ChatViewModel {
     public String getLastMessageGUID() {
         if (mChatMessages.isEmpty()) return null;
         for (int i = mChatMessages.size() - 1; i > 0; i--) {
-            if (getElementByIndex(i).getType() == 1) return getKeyByPosition(i);
+            if (getElementByIndex(i).getType() == ChatFragment.INCOMING_MESSAGE) return getKeyByPosition(i);
         }
         return null;
 
