@@ -35,6 +35,15 @@ public class CustomerReviewsTest {
         return reviews;
     }
 
+    // the user scrolls down, row by row, back to the top at the end
+    private static void readAll(ListView reviews, String what) {
+        TestApp.waitUntil(what, () -> {
+            int next = reviews.getFirstVisiblePosition() + 1;
+            reviews.setSelection(next + reviews.getChildCount() > reviews.getCount() ? 0 : next);
+            return reviews.getCount() >= 78;
+        });
+    }
+
     @Test
     public void guestReadsAllReviews50Then20AtATimeAndIsSentToLoginToChat() throws Exception {
         String[] setUp = new String[75];
@@ -45,12 +54,7 @@ public class CustomerReviewsTest {
         ListView reviews = reviews(main, 1000101);
         assertEquals(50, reviews.getCount());
         assertTrue(TestApp.texts(reviews.getChildAt(0)).contains("Review 0"));
-        // the user scrolls down, row by row, back to the top at the end
-        TestApp.waitUntil("all 78 reviews", () -> {
-            int next = reviews.getFirstVisiblePosition() + 1;
-            reviews.setSelection(next + reviews.getChildCount() > reviews.getCount() ? 0 : next);
-            return reviews.getCount() >= 78;
-        });
+        readAll(reviews, "all 78 reviews");
         for (int i = 0; i < 20; i++) TestApp.idle();
         Set<String> ids = new HashSet<>();
         org.json.JSONArray loaded = ReflectionHelpers.getField(TestApp.screen(main), "mReviews");
@@ -62,6 +66,12 @@ public class CustomerReviewsTest {
         assertEquals("Chat now", ((android.widget.TextView) screen.findViewById(R.id.reviews_chat_button)).getText().toString());
         TestApp.tap(screen, R.id.reviews_chat_button);
         TestApp.waitForScreen(main, LoginFragment.class);
+
+        // back on the reviews, they come in pages again
+        main.onBackPressed();
+        ListView again = TestApp.waitForScreen(main, CustomerReviews.class).requireView().findViewById(R.id.reviews_list);
+        TestApp.waitUntil("the first 50 reviews", () -> again.getAdapter() != null && again.getCount() == 50);
+        readAll(again, "all 78 reviews again");
     }
 
     @Test
@@ -74,31 +84,5 @@ public class CustomerReviewsTest {
         HybridFunnelFragment funnel = TestApp.waitForScreen(main, HybridFunnelFragment.class);
         assertTrue(funnel.requireArguments().getBoolean("is_voice"));
         assertTrue(funnel.requireArguments().getString("advisor").contains("\"id\":1000106"));
-    }
-
-    @Test
-    public void backOnTheReviewsAfterReadingThemAllTheyPageAgain() throws Exception {
-        String[] setUp = new String[75];
-        for (int i = 0; i < 75; i++) {
-            setUp[i] = "/standin/review {\"expertId\":1000101,\"member\":\"Reader " + i + "\",\"rating\":4,\"text\":\"Review " + i + "\",\"daysAgo\":" + i + "}";
-        }
-        MainActivity main = CategoryExpertListTest.guest(setUp);
-        ListView reviews = reviews(main, 1000101);
-        TestApp.waitUntil("all 78 reviews", () -> {
-            int next = reviews.getFirstVisiblePosition() + 1;
-            reviews.setSelection(next + reviews.getChildCount() > reviews.getCount() ? 0 : next);
-            return reviews.getCount() >= 78;
-        });
-        // to the sign-in screen and back
-        TestApp.tap(TestApp.screen(main).requireView(), R.id.reviews_chat_button);
-        TestApp.waitForScreen(main, LoginFragment.class);
-        main.onBackPressed();
-        ListView again = TestApp.waitForScreen(main, CustomerReviews.class).requireView().findViewById(R.id.reviews_list);
-        TestApp.waitUntil("the first 50 reviews", () -> again.getAdapter() != null && again.getCount() == 50);
-        TestApp.waitUntil("all 78 reviews again", () -> {
-            int next = again.getFirstVisiblePosition() + 1;
-            again.setSelection(next + again.getChildCount() > again.getCount() ? 0 : next);
-            return again.getCount() >= 78;
-        });
     }
 }
