@@ -1,9 +1,12 @@
 package com.evdedex.kasamba.android.utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.evdedex.kasamba.android.application.KasambaApplication;
+
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -11,12 +14,15 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts the stored tokens with AES-256/CBC. Each value gets a random IV, kept in front of the
- * cipher text; the result is Base64 text.
+ * Encrypts the stored tokens with AES-256/CBC under a random key made once per install and kept in
+ * the app's private preferences. Each value gets a random IV, kept in front of the cipher text; the
+ * result is Base64 text.
  */
 public class MyCrypt {
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final String KEY_SEED = "com.evdedex.kasamba.android.tokens";
+    private static final String KEY_PREFS = "crypt_key";
+    private static final String KEY = "key";
+    private static final int KEY_LENGTH = 32;
     private static final int IV_LENGTH = 16;
     private static MyCrypt sInstance;
 
@@ -24,8 +30,13 @@ public class MyCrypt {
     private final SecureRandom mRandom = new SecureRandom();
 
     private MyCrypt() throws Exception {
-        byte[] key = MessageDigest.getInstance("SHA-256").digest(KEY_SEED.getBytes(StandardCharsets.UTF_8));
-        mKey = new SecretKeySpec(key, "AES");
+        SharedPreferences prefs = KasambaApplication.getAppContext().getSharedPreferences(KEY_PREFS, Context.MODE_PRIVATE);
+        if (!prefs.contains(KEY)) {
+            byte[] key = new byte[KEY_LENGTH];
+            mRandom.nextBytes(key);
+            prefs.edit().putString(KEY, Base64.encodeToString(key, Base64.NO_WRAP)).commit();
+        }
+        mKey = new SecretKeySpec(Base64.decode(prefs.getString(KEY, ""), Base64.NO_WRAP), "AES");
     }
 
     public static synchronized MyCrypt getInstance() {
