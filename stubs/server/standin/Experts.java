@@ -81,6 +81,7 @@ final class Experts {
 
     static void category(Req r) throws Exception {
         Store.Member m = r.member();
+        Content.record(r, "Category", m, r.json);
         int categoryId = r.num(0, "CategoryId"), sort = r.num(-1, "SortById", "SortBy");
         boolean hideBusy = Boolean.parseBoolean(r.str("HideBusyExperts"));
         boolean phoneOnly = "5".equals(r.str("ChannelType"));

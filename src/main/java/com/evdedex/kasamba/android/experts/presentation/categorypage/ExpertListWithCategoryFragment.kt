@@ -584,11 +584,11 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
 
     /**
      * Always uses the current sortId and isHideBusyExperts, not the snapshots taken in
-     * refreshExperts.
+     * refreshExperts. A categoryId of 0 is sent as 1119, as for the first page.
      */
     fun getExpertsEntity(categoryId: Int, amount: Int): ExpertsEntity {
         return ExpertsEntity(
-            categoryId = categoryId,
+            categoryId = if (categoryId == 0) 1119 else categoryId,
             count = amount,
             isHideBusyExperts = isHideBusyExperts,
             sortId = sortId

@@ -25,6 +25,9 @@ import com.evdedex.kasamba.android.ui.MainActivity;
 import com.evdedex.kasamba.android.ui.fragments.CustomerReviews;
 import com.evdedex.kasamba.android.ui.fragments.HybridFunnelFragment;
 import com.evdedex.kasamba.android.ui.fragments.MarketingContentPopUp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -196,5 +199,24 @@ public class CategoryExpertListTest {
         assertEquals(64, ids(list).size());
         assertEquals(64, new HashSet<>(ids(list)).size());
         assertEquals("Nova 44", ((ExpertsAdapter) list.getAdapter()).getItem(63).getName());
+    }
+
+    /** The CategoryId of each list page the stand-in was asked for from that offset. */
+    private static List<Integer> pageRequests(int start) throws Exception {
+        List<Integer> out = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(StandIns.call("GET", "/standin/events", null)).getAsJsonObject().getAsJsonArray("events")) {
+            JsonObject body = e.getAsJsonObject().getAsJsonObject("body");
+            if ("Category".equals(e.getAsJsonObject().get("type").getAsString()) && body.get("StartIndex").getAsInt() == start) out.add(body.get("CategoryId").getAsInt());
+        }
+        return out;
+    }
+
+    @Test
+    public void nextPageOfTheListWithoutACategoryAsksForAllCategoriesAsTheFirst() throws Exception {
+        MainActivity main = guest(novas());
+        RecyclerView list = experts(main);
+        list.scrollBy(0, 1 << 20);
+        waitLoaded(TestApp.screen(main).requireView());
+        assertEquals(List.of(1119), pageRequests(40));
     }
 }
