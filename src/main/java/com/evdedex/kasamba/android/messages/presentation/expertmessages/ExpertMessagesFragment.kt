@@ -255,9 +255,7 @@ class ExpertMessagesFragment : BaseFragment() {
             start()
         }
 
-        // The profile screen reads "advisor_id", while this screen's arguments use "expert_id".
         val bundle = Bundle()
-        bundle.putInt("advisor_id", arguments!!.getInt("expert_id"))
         requireView().findViewById<RobotoMediumTextView>(R.id.tv_expert_name).setOnClickListener {
             startAdvisorProfileFragment(bundle)
         }
@@ -267,6 +265,9 @@ class ExpertMessagesFragment : BaseFragment() {
     }
 
     private fun startAdvisorProfileFragment(bundle: Bundle){
+        // The profile screen reads "advisor_id". It is put at each tap, because reload may have
+        // changed expertId since showThread ran.
+        bundle.putInt("advisor_id", expertId)
         mActivity.returnToOrAddFragment(mActivity.advisorProfileScreenTag, false, bundle, false, true, true, true, false)
 
     }
