@@ -545,9 +545,10 @@ class ExpertMessagesFragment : BaseFragment() {
    /**
     * Keeps the current view and adapter. Promotions are always requested, even when the bundle
     * carries one. The daily count is requested by the expert observer once the new adviser
-    * arrives.
+    * arrives. The bundle becomes the arguments, so a view built again later shows this expert.
     */
    fun reload(bundle: Bundle) {
+        arguments = bundle
         expertId = bundle.getInt("expert_id")
         promotion = bundle.getParcelable("promotion")
         adviserProfileViewModel.getExertById(expertId, "")

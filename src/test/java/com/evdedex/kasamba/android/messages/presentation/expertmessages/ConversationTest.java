@@ -12,23 +12,31 @@ import static com.evdedex.kasamba.android.newadviserprofile.presentation.Adviser
 import static com.evdedex.kasamba.android.newadviserprofile.presentation.AdviserProfileTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdedex.kasamba.android.R;
 import com.evdedex.kasamba.android.TestApp;
 import com.evdedex.kasamba.android.newadviserprofile.presentation.AdviserProfileFragment;
 import com.evdedex.kasamba.android.ui.MainActivity;
+import com.evdedex.kasamba.android.ui.fragments.HybridFunnelFragment;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
@@ -43,6 +51,23 @@ public class ConversationTest {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Hands a link to the running MainActivity (singleTop) as Android does; a shown conversation reloads in place. */
+    static void link(MainActivity main, String link) {
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent",
+                ClassParameter.from(Intent.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+        idle();
+    }
+
+    /** Opens Luna's conversation from the inbox, then a link to Zara's: the same screen shows Zara. */
+    static View lunaThenZara(MainActivity main) {
+        View v = open(main, 2, "Luna Rivers");
+        Fragment shown = TestApp.screen(main);
+        link(main, "app://messages/inbox/1000114");
+        waitUntil("Zara's conversation", () -> text(v, R.id.tv_expert_name).equals("Zara Okafor"));
+        assertSame(shown, TestApp.screen(main));
+        return v;
     }
 
     @Test
@@ -110,5 +135,30 @@ public class ConversationTest {
         rv.scrollBy(0, -100_000);
         idle();
         waitUntil("the older page", () -> rv.getAdapter().getItemCount() == 40);
+    }
+
+    @Test
+    public void aConversationReloadedForAnotherAdvisorOpensTheirProfileAndComesBackToThem() throws Exception {
+        MainActivity main = TestApp.signIn();
+        expertMessage(1000114, "Hello from Zara");
+        // the name opens Zara's profile
+        tap(lunaThenZara(main), R.id.tv_expert_name);
+        View profile = waitForScreen(main, AdviserProfileFragment.class).requireView();
+        assertEquals(1000114, TestApp.screen(main).requireArguments().getInt("advisor_id"));
+        waitUntil("Zara's profile", () -> texts(profile).contains("Zara Okafor"));
+
+        // to the pre-chat funnel and back: the conversation's view is built again, still Zara's
+        View v = lunaThenZara(main);
+        waitUntil("chat now", () -> text(v, R.id.c2a_btn).equals("Chat now"));
+        tap(v, R.id.c2a_btn);
+        waitForScreen(main, HybridFunnelFragment.class);
+        main.onBackPressed();
+        idle();
+        View again = waitForScreen(main, ExpertMessagesFragment.class).requireView();
+        assertNotSame(v, again);
+        waitUntil("the avatar's tap", () -> again.findViewById(R.id.toolbar_icon).hasOnClickListeners());
+        tap(again, R.id.toolbar_icon);
+        waitForScreen(main, AdviserProfileFragment.class);
+        assertEquals(1000114, TestApp.screen(main).requireArguments().getInt("advisor_id"));
     }
 }
