@@ -365,11 +365,14 @@ class ExpertMessagesFragment : BaseFragment() {
 
         expertMessagesViewModel.numberOfMsgLeft.observe(this.viewLifecycleOwner, Observer { count ->
             val view = requireView().findViewById<RobotoRegularTextView>(R.id.left_messages)
-            // At zero the counter turns red and the input field is disabled. Other counts leave
-            // the colour and field state as they were.
+            // At zero the counter turns red and the input field is disabled. A positive count, as
+            // after a reload to another expert, restores the layout's gray and enables the field.
             if (count == 0) {
                 view.context?.let { view.setTextColor(ContextCompat.getColor(it, R.color.red_text)) }
                 requireView().findViewById<RobotoRegularEditText>(R.id.et_message_field).isEnabled = false
+            } else if (count > 0) {
+                view.context?.let { view.setTextColor(ContextCompat.getColor(it, R.color.gray)) }
+                requireView().findViewById<RobotoRegularEditText>(R.id.et_message_field).isEnabled = true
             }
             view.visibility = View.VISIBLE
             view.text = view.resources.getString(R.string.text_remains_message, count)

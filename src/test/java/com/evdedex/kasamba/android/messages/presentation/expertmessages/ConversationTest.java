@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,5 +161,28 @@ public class ConversationTest {
         tap(again, R.id.toolbar_icon);
         waitForScreen(main, AdviserProfileFragment.class);
         assertEquals(1000114, TestApp.screen(main).requireArguments().getInt("advisor_id"));
+    }
+
+    @Test
+    public void anotherAdvisorsQuotaOpensTheFieldAgainAfterLunasIsUsedUp() throws Exception {
+        MainActivity main = TestApp.signIn();
+        View v = open(main, 1, "Luna Rivers");
+        waitUntil("the quota", () -> text(v, R.id.left_messages).equals("3 messages left"));
+        for (int i = 1; i <= 3; i++) {
+            type(v, R.id.et_message_field, "Question " + i);
+            tap(v, R.id.tv_message_send);
+            String left = (3 - i) + " messages left";
+            waitUntil(left, () -> text(v, R.id.left_messages).equals(left));
+        }
+        TextView counter = v.findViewById(R.id.left_messages);
+        assertEquals(ContextCompat.getColor(main, R.color.red_text), counter.getCurrentTextColor());
+        assertFalse(v.findViewById(R.id.et_message_field).isEnabled());
+
+        // Zara's quota is whole: the counter is gray again and the member can type
+        link(main, "app://messages/inbox/1000114");
+        waitUntil("Zara's quota", () -> text(v, R.id.tv_expert_name).equals("Zara Okafor")
+                && text(v, R.id.left_messages).equals("3 messages left"));
+        assertTrue("the field is enabled", v.findViewById(R.id.et_message_field).isEnabled());
+        assertEquals(ContextCompat.getColor(main, R.color.gray), counter.getCurrentTextColor());
     }
 }
