@@ -370,7 +370,7 @@ class ExpertMessagesFragment : BaseFragment() {
             if (count == 0) {
                 view.context?.let { view.setTextColor(ContextCompat.getColor(it, R.color.red_text)) }
                 requireView().findViewById<RobotoRegularEditText>(R.id.et_message_field).isEnabled = false
-            } else if (count > 0) {
+            } else {
                 view.context?.let { view.setTextColor(ContextCompat.getColor(it, R.color.gray)) }
                 requireView().findViewById<RobotoRegularEditText>(R.id.et_message_field).isEnabled = true
             }
@@ -548,13 +548,17 @@ class ExpertMessagesFragment : BaseFragment() {
    /**
     * Keeps the current view and adapter. Promotions are always requested, even when the bundle
     * carries one. The daily count is requested by the expert observer once the new adviser
-    * arrives. The bundle becomes the arguments, so a view built again later shows this expert.
+    * arrives. The bundle becomes the arguments, so a view built again later shows this expert, and
+    * the thread starts over with this expert's first page.
     */
    fun reload(bundle: Bundle) {
         arguments = bundle
         expertId = bundle.getInt("expert_id")
         promotion = bundle.getParcelable("promotion")
         adviserProfileViewModel.getExertById(expertId, "")
+        expertMessagesViewModel.messages.clear()
+        expertMessagesViewModel.messagesKeys.clear()
+        expertMessagesViewModel.currentPage = 0
         expertMessagesViewModel.getPastMessages(expertId, 0)
         expertMessagesViewModel.getPromotions(expertId)
     }

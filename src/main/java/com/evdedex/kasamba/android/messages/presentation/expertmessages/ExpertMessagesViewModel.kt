@@ -30,7 +30,7 @@ class ExpertMessagesViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    private var currentPage = 0
+    var currentPage = 0
     /**
      * Each launch replaces this, so it holds only the most recently started job.
      */

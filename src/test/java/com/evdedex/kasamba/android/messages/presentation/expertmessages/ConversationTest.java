@@ -142,8 +142,11 @@ public class ConversationTest {
     public void aConversationReloadedForAnotherAdvisorOpensTheirProfileAndComesBackToThem() throws Exception {
         MainActivity main = TestApp.signIn();
         expertMessage(1000114, "Hello from Zara");
-        // the name opens Zara's profile
-        tap(lunaThenZara(main), R.id.tv_expert_name);
+        // the thread is Zara's alone; the name opens her profile
+        View zara = lunaThenZara(main);
+        waitUntil("Zara's message", () -> texts(zara).contains("Hello from Zara"));
+        assertFalse(texts(zara).contains("Thank you for the reading!"));
+        tap(zara, R.id.tv_expert_name);
         View profile = waitForScreen(main, AdviserProfileFragment.class).requireView();
         assertEquals(1000114, TestApp.screen(main).requireArguments().getInt("advisor_id"));
         waitUntil("Zara's profile", () -> texts(profile).contains("Zara Okafor"));
