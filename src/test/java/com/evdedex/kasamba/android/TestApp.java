@@ -132,6 +132,12 @@ public final class TestApp {
         return activity;
     }
 
+    /** The user switches to another app and back: MainActivity is paused and stopped, then started and resumed again. */
+    public static void leaveAndReturn(MainActivity main) {
+        for (ActivityController<MainActivity> c : running) if (c.get() == main) c.pause().stop().restart().resume();
+        idle();
+    }
+
     /** Runs what is due on the main thread, after a short real pause for the app's background threads. */
     public static void idle() {
         try {

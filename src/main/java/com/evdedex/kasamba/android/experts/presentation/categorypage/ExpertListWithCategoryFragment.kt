@@ -395,6 +395,8 @@ class ExpertListWithCategoryFragment : BaseFragment(), SearchContainer.SearchCal
                 refreshExperts()
             }
 
+        // onResume runs again on every return, so the listener of the last resume goes first.
+        requireView().findViewById<RecyclerView>(R.id.rv_category_experts).clearOnScrollListeners()
         requireView().findViewById<RecyclerView>(R.id.rv_category_experts)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -219,4 +219,17 @@ public class CategoryExpertListTest {
         waitLoaded(TestApp.screen(main).requireView());
         assertEquals(List.of(1119), pageRequests(40));
     }
+
+    @Test
+    public void afterLeavingTheAppAndReturningOneScrollAsksForOneNextPage() throws Exception {
+        MainActivity main = guest(novas());
+        RecyclerView list = experts(main);
+        TestApp.leaveAndReturn(main);
+        TestApp.leaveAndReturn(main);
+        list.scrollBy(0, 1 << 20);
+        waitLoaded(TestApp.screen(main).requireView());
+        assertEquals(1, pageRequests(40).size());
+        assertEquals(60, new HashSet<>(ids(list)).size());
+        assertEquals(60, ids(list).size());
+    }
 }
