@@ -219,6 +219,34 @@ public class AdviserProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the transcript's lines' scrollbars fade out, as above
+    public void readingsOfEarlierPagesShowAgainAfterATranscript() throws Exception {
+        MainActivity main = TestApp.signIn();
+        for (int i = 0; i < 25; i++) StandIns.call("POST", "/standin/session", "{\"email\":\"dana@example.com\",\"expertId\":" + GIDEON
+                + ",\"transcript\":[[\"m\",\"Reading " + i + "\"]]}");
+        View v = open(main, "Gideon Hale").requireView();
+        ((TabLayout) v.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        idle();
+        RecyclerView rv = v.findViewById(R.id.rv_readings);
+        waitUntil("the first page", () -> rv.getAdapter().getItemCount() == 20);
+        rv.scrollBy(0, 100_000);
+        idle();
+        waitUntil("the second page", () -> rv.getAdapter().getItemCount() == 25);
+        rv.getChildAt(0).performClick();
+        idle();
+        waitForScreen(main, TranscriptFragment.class);
+        back(main);
+        View again = waitForScreen(main, AdviserProfileFragment.class).requireView();
+        TabLayout tabs = again.findViewById(R.id.tab_layout);
+        waitUntil("the tabs", () -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).view.performClick();
+        idle();
+        RecyclerView shown = again.findViewById(R.id.rv_readings);
+        pass(Duration.ofSeconds(1));
+        assertEquals(25, shown.getAdapter().getItemCount());
+    }
+
+    @Test
     public void newProfileScreenShowsTheAdvisorAndItsContactActions() throws Exception {
         TestApp.signIn();
         // Remote Config puts this member in the new profile's test group from the next start

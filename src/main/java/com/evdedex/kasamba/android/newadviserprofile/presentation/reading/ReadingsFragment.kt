@@ -28,6 +28,10 @@ class ReadingsFragment : Fragment(), ReadingsAdapter.OnReadingClickListener {
         ViewModelProvider(this, viewModelFactory).get(ReadingsViewModel::class.java)
     }
 
+    // This expert's readings of every page fetched so far, kept while the view is recreated: the view
+    // model holds only the last page
+    private var shown = emptyList<Reading>()
+
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
@@ -49,11 +53,12 @@ class ReadingsFragment : Fragment(), ReadingsAdapter.OnReadingClickListener {
                 }
             })
         }
-        // The server pages all of the member's readings; only this expert's are kept. A page seen
-        // again (a new view gets the last value) is not added twice.
+        // The server pages all of the member's readings; only this expert's are kept, and a new view's
+        // adapter starts from all kept so far. A page seen again (a new view gets the last value) is not added twice.
         viewModel.readingsList.observe(viewLifecycleOwner) { readingList ->
             val readings = readingList.transcripts.orEmpty().filter { it.expert?.expertId?.toString() == expertId }
-            adapter.setItems((adapter.items + readings).distinctBy { it.sessionId })
+            shown = (shown + readings).distinctBy { it.sessionId }
+            adapter.setItems(shown)
         }
         if (viewModel.readingsList.value == null) viewModel.getReadings()
     }
