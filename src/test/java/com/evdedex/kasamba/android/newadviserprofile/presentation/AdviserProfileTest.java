@@ -41,6 +41,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -244,6 +245,29 @@ public class AdviserProfileTest {
         RecyclerView shown = again.findViewById(R.id.rv_readings);
         pass(Duration.ofSeconds(1));
         assertEquals(25, shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void readingsBehindAPageOfOtherAdvisorsSessionsLoad() throws Exception {
+        MainActivity main = TestApp.signIn();
+        // the catalogue's session with Luna, 90 days ago, goes to the second page behind 20 newer ones with Sage
+        for (int i = 0; i < 20; i++) StandIns.call("POST", "/standin/session", "{\"email\":\"dana@example.com\",\"expertId\":" + SAGE
+                + ",\"transcript\":[[\"m\",\"Reading " + i + "\"]]}");
+        long before = pages();
+        View v = open(main, "Luna Rivers").requireView();
+        ((TabLayout) v.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        idle();
+        RecyclerView rv = v.findViewById(R.id.rv_readings);
+        waitUntil("the reading", () -> rv.getAdapter().getItemCount() == 1);
+        // the third page is empty: no more are asked for
+        pass(Duration.ofSeconds(2));
+        assertEquals(3, pages() - before);
+    }
+
+    /** How many pages of readings the stand-in server has answered (its log). */
+    private static long pages() throws IOException {
+        return Files.readAllLines(StandIns.log()).stream()
+                .filter(l -> l.toLowerCase().contains("/member/transcript/gettranscript -> ")).count();
     }
 
     @Test

@@ -17,7 +17,8 @@ import javax.inject.Inject
 
 /**
  * The profile's readings tab: the member's past sessions with this expert, a page more each time
- * the list is scrolled to its end. A tap opens the session's transcript.
+ * the list is scrolled to its end, or while it can't scroll, until the server's pages run out.
+ * A tap opens the session's transcript.
  */
 class ReadingsFragment : Fragment(), ReadingsAdapter.OnReadingClickListener {
 
@@ -44,7 +45,7 @@ class ReadingsFragment : Fragment(), ReadingsAdapter.OnReadingClickListener {
         super.onViewCreated(view, savedInstanceState)
         val expertId = requireArguments().getString(EXPERT_ID)
         val adapter = ReadingsAdapter(requireContext(), this)
-        view.findViewById<RecyclerView>(R.id.rv_readings).apply {
+        val list = view.findViewById<RecyclerView>(R.id.rv_readings).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -59,6 +60,11 @@ class ReadingsFragment : Fragment(), ReadingsAdapter.OnReadingClickListener {
             val readings = readingList.transcripts.orEmpty().filter { it.expert?.expertId?.toString() == expertId }
             shown = (shown + readings).distinctBy { it.sessionId }
             adapter.setItems(shown)
+            // Too few of them to fill the list leave nothing to scroll: once laid out, the next page is asked
+            // for, unless the server's page was empty (no more to come)
+            if (readingList.transcripts.orEmpty().isNotEmpty()) list.post {
+                if (!list.canScrollVertically(1)) viewModel.getReadings()
+            }
         }
         if (viewModel.readingsList.value == null) viewModel.getReadings()
     }
