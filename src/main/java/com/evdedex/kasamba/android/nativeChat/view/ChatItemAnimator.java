@@ -25,15 +25,35 @@ class ChatItemAnimator extends DefaultItemAnimator {
 
         AnimationSet set = new AnimationSet(false);
         set.addAnimation(anim);
+        // When the fade ends the view is set to GONE; the removal is finished after the draw that ended
+        // the fade (detaching the view while the list draws breaks that draw), and the view, then
+        // detached, is made visible again for the row that reuses it.
+        set.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                holder.itemView.setVisibility(View.GONE);
+                holder.itemView.post(() -> {
+                    dispatchRemoveFinished(holder);
+                    holder.itemView.setVisibility(View.VISIBLE);
+                });
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         holder.itemView.startAnimation(set);
-        // The view is set to GONE right after the fade is started.
-        holder.itemView.setVisibility(View.GONE);
         return true;
     }
 
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+        dispatchAddFinished(viewHolder);
         return true;
 
     }

@@ -97,6 +97,21 @@ public class ChatSessionTest {
     }
 
     @Test
+    public void bubbleErasedByTheAdvisorLeavesTheListAndTheNextOneShows() throws Exception {
+        open("Jasper Quill");
+        RecyclerView list = chat.requireView().findViewById(R.id.text_messages);
+        advisor("text", "\"text\":\"x\"");
+        TestApp.waitUntil("the advisor's bubble", () -> rows().contains("x"));
+        int shown = list.getAdapter().getItemCount();
+        advisor("text", "\"text\":\"\\b\"");
+        TestApp.waitUntil("the bubble erased", () -> list.getAdapter().getItemCount() == shown - 1);
+        TestApp.waitUntil("the rows to match the items", () -> list.getChildCount() == list.getAdapter().getItemCount());
+        assertFalse(rows().contains("x"));
+        advisor("text", "\"text\":\"Next\\n\"");
+        TestApp.waitUntil("the next bubble shown", () -> TestApp.texts(list).contains("Next"));
+    }
+
+    @Test
     public void freeMinutesFeeChangeHireThenTheMemberEndsAndRates() throws Exception {
         open("Jasper Quill");
         LingualManager texts = LingualManager.getInstance(main);
