@@ -205,10 +205,7 @@ public class AdviserProfileTest {
         MainActivity main = TestApp.signIn();
         StandIns.call("POST", "/standin/session", "{\"email\":\"dana@example.com\",\"expertId\":" + GIDEON
                 + ",\"transcript\":[[\"m\",\"Hello\"],[\"e\",\"Welcome back\"]]}");
-        View v = open(main, "Gideon Hale").requireView();
-        ((TabLayout) v.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
-        idle();
-        RecyclerView rv = v.findViewById(R.id.rv_readings);
+        RecyclerView rv = readings(main, "Gideon Hale");
         waitUntil("the reading", () -> rv.getAdapter().getItemCount() == 1);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
@@ -225,10 +222,7 @@ public class AdviserProfileTest {
         MainActivity main = TestApp.signIn();
         for (int i = 0; i < 25; i++) StandIns.call("POST", "/standin/session", "{\"email\":\"dana@example.com\",\"expertId\":" + GIDEON
                 + ",\"transcript\":[[\"m\",\"Reading " + i + "\"]]}");
-        View v = open(main, "Gideon Hale").requireView();
-        ((TabLayout) v.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
-        idle();
-        RecyclerView rv = v.findViewById(R.id.rv_readings);
+        RecyclerView rv = readings(main, "Gideon Hale");
         waitUntil("the first page", () -> rv.getAdapter().getItemCount() == 20);
         rv.scrollBy(0, 100_000);
         idle();
@@ -254,14 +248,19 @@ public class AdviserProfileTest {
         for (int i = 0; i < 20; i++) StandIns.call("POST", "/standin/session", "{\"email\":\"dana@example.com\",\"expertId\":" + SAGE
                 + ",\"transcript\":[[\"m\",\"Reading " + i + "\"]]}");
         long before = pages();
-        View v = open(main, "Luna Rivers").requireView();
-        ((TabLayout) v.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
-        idle();
-        RecyclerView rv = v.findViewById(R.id.rv_readings);
+        RecyclerView rv = readings(main, "Luna Rivers");
         waitUntil("the reading", () -> rv.getAdapter().getItemCount() == 1);
         // the third page is empty: no more are asked for
         pass(Duration.ofSeconds(2));
         assertEquals(3, pages() - before);
+    }
+
+    /** The advisor's profile, opened from the list, on its readings tab. */
+    private static RecyclerView readings(MainActivity main, String advisor) {
+        View v = open(main, advisor).requireView();
+        ((TabLayout) v.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        idle();
+        return v.findViewById(R.id.rv_readings);
     }
 
     /** How many pages of readings the stand-in server has answered (its log). */
